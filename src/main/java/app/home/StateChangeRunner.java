@@ -1,0 +1,79 @@
+package app.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewParent;
+
+import com.elmetor.ui.EpisodeSelectHandler;
+import com.elmetor.ui.WebShowEpisodeActivity;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.lang.ref.Reference;
+
+import app.ui.dialog.AppHelper;
+import app.ui.dialog.LoadingDialogManager;
+
+import m0.y;
+
+/**
+ * Serves two unrelated roles sharing one target/value pair: a side-sheet state action and an
+ * episode ad callback.
+ */
+public final class StateChangeRunner implements n0.j_2, LoadingDialogManager.AdCallback {
+    public final int value;
+
+    public final Object target;
+
+    public StateChangeRunner(Object subThemeRemoveService, int i) {
+        this.target = subThemeRemoveService;
+        this.value = i;
+    }
+
+    @Override
+    public final boolean b(View view) {
+        SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
+        int i = this.value;
+        // States 1 and 2 are in-flight states; only a final state may be requested.
+        if (i == 1 || i == 2) {
+            throw new IllegalArgumentException("STATE_" + (i == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
+        }
+        // With no attached sheet view the state is stored directly through s(i).
+        Reference reference = sideSheetBehavior.o;
+        if (reference != null && reference.get() != null) {
+            View view2 = (View) sideSheetBehavior.o.get();
+            e0.h_2 settleRunnable = new e0.h_2(sideSheetBehavior, i, 2);
+            ViewParent parent = view2.getParent();
+            // Wait for the pending layout before settling an attached view
+            boolean z = parent != null && parent.isLayoutRequested() && y.g_2.b(view2);
+            // Settling during a pending layout would use stale positions, so it is posted to run
+            // after layout.
+            if (z) {
+                view2.post(settleRunnable);
+            } else {
+                settleRunnable.run();
+            }
+        } else {
+            sideSheetBehavior.s(i);
+        }
+        // Always reports the action as handled.
+        return true;
+    }
+
+
+    @Override
+    public void onAdFinished() {
+        EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.target;
+        int i = this.value;
+        EpisodeAdapter.EpisodeSelectListener listener = episodeAdapter.listener;
+        // Without a listener the finished ad leads nowhere.
+        if (listener != null) {
+            EpisodeSelectHandler handler = (EpisodeSelectHandler) listener;
+            // The episode list is handed over through the shared AppHelper before the activity
+            // starts.
+            AppHelper.getInstance().videoDetails = handler.inner.webShows.get(i).getWebseriesArray();
+            handler.inner.outer.startActivity(new Intent(handler.inner.outer.context, WebShowEpisodeActivity.class).putExtra("title", handler.inner.webShows.get(i).getName()));
+        }
+    }
+
+
+}

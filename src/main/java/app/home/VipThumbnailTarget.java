@@ -1,0 +1,47 @@
+package app.home;
+
+import android.graphics.drawable.Drawable;
+
+import com.spicequeen.nightqueen.R;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+import imaging.LoadListener;
+
+/**
+ * Fallback listener for WatchlistVideoAdapter thumbnails, loading into the holder's thumb view
+ * through the second loader.
+ */
+public final class VipThumbnailTarget implements LoadListener<Drawable> {
+
+    public final WatchlistVideoAdapter adapter;
+    public final int position;
+    public final WatchlistVideoAdapter.WatchlistVideoHolder holder;
+
+    public VipThumbnailTarget(WatchlistVideoAdapter adapter, int position, WatchlistVideoAdapter.WatchlistVideoHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onLoaded(Object obj) {
+    }
+
+    // Falls back to the second image loader when the first one fails
+    @Override
+    public final void onFailed() {
+        try {
+            // Position was captured at bind time; a changed list may throw here, and the catch
+            // only logs it.
+            ImageRequest request = ImageLoader.get().load(this.adapter.videos.get(this.position).getPot_image());
+            request.priority(ImageLoader.Priority.HIGH);
+            request.placeholder(R.drawable.ic_placeholder);
+            request.fit();
+            request.into(this.holder.thumb, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

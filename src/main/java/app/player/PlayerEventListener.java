@@ -1,0 +1,40 @@
+package app.player;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.util.Log;
+
+import com.fenrivik.MasterPlayerActivity;
+
+import n4.s0_2;
+
+public final class PlayerEventListener implements s0_2.b_2 {
+    public final MasterPlayerActivity activity;
+
+    public PlayerEventListener(MasterPlayerActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void O(int playbackState) {
+        // Runs on every report of state 3, decoding a frame each time.
+        if(playbackState==3){
+            // landscape for wide videos, otherwise leave the orientation unspecified
+            try {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                retriever.setDataSource(activity, Uri.parse(activity.videoUri));
+                Bitmap frame = retriever.getFrameAtTime();
+                // A null frame or unreadable URI throws into the catch below, leaving the
+                // orientation unchanged.
+                if (frame.getWidth() > frame.getHeight()) {
+                    activity.setRequestedOrientation(0);
+                } else {
+                    activity.setRequestedOrientation(-1);
+                }
+            } catch (Exception e) {
+                Log.e("MediaMetaDataRetriever", "screenOrientation: " + e.getMessage());
+            }
+        }
+    }
+}

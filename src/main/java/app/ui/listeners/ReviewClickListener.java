@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.elmetor.ui.ReviewActivity;
+
+public final class ReviewClickListener implements View.OnClickListener {
+
+    public final ReviewActivity activity;
+
+    public final int action;
+
+    public ReviewClickListener(ReviewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                ReviewActivity activity = this.activity;
+                int i = ReviewActivity.INITIAL_VALUE;
+                activity.onBackPressed();
+                break;
+            }
+            default: {
+                ReviewActivity activity = this.activity;
+                int writePermission = c0.a_2.a(activity.reviewActivity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                int readPermission = c0.a_2.a(activity.reviewActivity, "android.permission.READ_EXTERNAL_STORAGE");
+                if (writePermission == 0 && readPermission == 0) {
+                    activity.openFilePicker();
+                } else {
+                    b0.a_2.c(activity.reviewActivity, activity.storagePermissions, 1);
+                }
+            }
+        }
+    }
+
+}
