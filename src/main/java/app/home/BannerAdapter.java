@@ -39,7 +39,7 @@ public final class BannerAdapter extends b2.a_2<VideoDetails> {
             String posterUrl = this.videos.get(i).getPot_image();
             // The landscape placeholder is used both while loading and on error; a load failure is
             // only logged.
-            Glide.with(this.activity.getApplicationContext()).load(posterUrl).apply(((w2.g_2) new w2.g_2().g(R.drawable.ic_placeholder_lan)).k(R.drawable.ic_placeholder_lan)).into(imageView);
+            Glide.with(this.activity.getApplicationContext()).load(posterUrl).apply(((imaging.ImageOptions) new imaging.ImageOptions().placeholder(R.drawable.ic_placeholder_lan)).error(R.drawable.ic_placeholder_lan)).into(imageView);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

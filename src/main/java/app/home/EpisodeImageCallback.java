@@ -4,13 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import com.spicequeen.nightqueen.R;
 
-import gb.u_2;
-import gb.y;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+import imaging.LoadListener;
 
 /**
  * Image callback for episode thumbnails; success does nothing further.
  */
-public final class EpisodeImageCallback implements w2.f_2<Drawable> {
+public final class EpisodeImageCallback implements LoadListener<Drawable> {
 
     public final EpisodeAdapter episodeAdapter;
     public final int position;
@@ -23,21 +24,21 @@ public final class EpisodeImageCallback implements w2.f_2<Drawable> {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onLoaded(Object obj) {
         Drawable drawable = (Drawable) obj;
     }
 
     // Falls back to the second image loader when the first one fails
     @Override
-    public final void b() {
+    public final void onFailed() {
         try {
             // This reads the position captured at bind time; if the list has since shrunk, the
             // fault is caught and only logged.
-            y request = u_2.d().e(this.episodeAdapter.episodes.get(this.position).getPot_image());
-            request.e(u_2.e.HIGH);
-            request.d(R.drawable.ic_placeholder);
-            request.a();
-            request.c(this.holder.thumb,null);
+            ImageRequest request = ImageLoader.get().load(this.episodeAdapter.episodes.get(this.position).getPot_image());
+            request.priority(ImageLoader.Priority.HIGH);
+            request.placeholder(R.drawable.ic_placeholder);
+            request.fit();
+            request.into(this.holder.thumb,null);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -33,14 +33,14 @@ public final class PlanSelectClickListener implements View.OnClickListener {
             subscription = this.planAdapter.plans.get(this.position);
             SubsciptionActivity.PlanSelectHandler selectListener = (SubsciptionActivity.PlanSelectHandler) this.planAdapter.selectListener;
             SubsciptionActivity activity = selectListener.anchor;
-            activity.mSelectedSubscription = subscription;
-            activity.mPlanTime = subscription.getPlanTime();
+            activity.selectedPlan = subscription;
+            activity.planDuration = subscription.getPlanTime();
             SubsciptionActivity activity1 = selectListener.anchor;
-            // The type is read from mSelectedSubscription, so this must follow the assignment
+            // The type is read from selectedPlan, so this must follow the assignment
             // above.
-            activity1.mPlanType = activity1.mSelectedSubscription.getType();
-            selectListener.anchor.mSubscriptionId = subscription.getId();
-            // The handler's card is clicked in code to move on with the chosen plan.
+            activity1.paymentType = activity1.selectedPlan.getType();
+            selectListener.anchor.planId = subscription.getId();
+            // The handler's card (the buy button) is clicked in code to move on with the chosen plan.
             selectListener.mCardView.performClick();
         }
     }

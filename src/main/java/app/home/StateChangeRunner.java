@@ -70,8 +70,8 @@ public final class StateChangeRunner implements n0.j_2, LoadingDialogManager.AdC
             EpisodeSelectHandler handler = (EpisodeSelectHandler) listener;
             // The episode list is handed over through the shared AppHelper before the activity
             // starts.
-            AppHelper.getInstance().videoDetails = handler.inner.webShows.get(i).getWebseriesArray();
-            handler.inner.outer.startActivity(new Intent(handler.inner.outer.context, WebShowEpisodeActivity.class).putExtra("title", handler.inner.webShows.get(i).getName()));
+            AppHelper.getInstance().videoDetails = handler.inner.episodes.get(i).getWebseriesArray();
+            handler.outer.startActivity(new Intent(handler.outer.activityContext, WebShowEpisodeActivity.class).putExtra("title", handler.inner.episodes.get(i).getName()));
         }
     }
 

@@ -58,7 +58,7 @@ public final class VideoMovieAdapter extends RecyclerView.Adapter {
         try {
             // This adapter loads getImage, not the pot image used by the other adapters.
             String posterUrl = videos.get(i).getImage();
-            Glide.with(this.activity.getApplicationContext()).load(posterUrl).apply(((w2.g_2) new w2.g_2().g(R.drawable.ic_placeholder)).k(R.drawable.ic_placeholder)).into(videoMovieHolder.thumb);
+            Glide.with(this.activity.getApplicationContext()).load(posterUrl).apply(((imaging.ImageOptions) new imaging.ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).into(videoMovieHolder.thumb);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

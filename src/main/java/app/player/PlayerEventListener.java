@@ -23,7 +23,7 @@ public final class PlayerEventListener implements s0_2.b_2 {
             // landscape for wide videos, otherwise leave the orientation unspecified
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(activity, Uri.parse(activity.videoUri));
+                retriever.setDataSource(activity, Uri.parse(activity.videoUrl));
                 Bitmap frame = retriever.getFrameAtTime();
                 // A null frame or unreadable URI throws into the catch below, leaving the
                 // orientation unchanged.

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrivik.MasterPlayerActivity;
-import com.fenrivik.MasterPlayerActivity$TouchListener;
+import com.fenrivik.MasterPlayerActivity.TouchListener;
 
 /**
  * Taps cast this listener to MasterPlayerActivity$TouchListener, so any other instance throws
@@ -36,23 +36,23 @@ public class SwipeTouchListener implements View.OnTouchListener {
         @Override
         public boolean onSingleTapConfirmed(MotionEvent event) {
             // this listener is the player activity's own subclass
-            MasterPlayerActivity$TouchListener listener = (MasterPlayerActivity$TouchListener) SwipeTouchListener.this;
-            MasterPlayerActivity activity = listener.this$0;
+            TouchListener listener = (TouchListener) SwipeTouchListener.this;
+            MasterPlayerActivity activity = listener.activity;
 
            // This fires only after the double-tap timeout passes without a second tap, so a double
            // tap never flips isSwipeEnabled.
            if (activity. isSwipeEnabled) {
                 activity. playerView.i();
-                listener.this$0.isSwipeEnabled = false;
+                listener.activity.isSwipeEnabled = false;
             } else {
                 activity. playerView.d();
-              listener.this$0.isSwipeEnabled = true;
+              listener.activity.isSwipeEnabled = true;
             }
 
             //hide the double-tap play/pause view
-            if (listener.this$0.doubleTapPlayPauseView.getVisibility() == View.VISIBLE) {
+            if (listener.activity.doubleTapPlayPauseView.getVisibility() == View.VISIBLE) {
                 // A single tap always hides this view but leaves isDoubleTapPlaying as it was.
-                listener.this$0.doubleTapPlayPauseView.setVisibility(View.GONE);
+                listener.activity.doubleTapPlayPauseView.setVisibility(View.GONE);
             }
             return super.onSingleTapConfirmed(event);
         }
@@ -61,19 +61,19 @@ public class SwipeTouchListener implements View.OnTouchListener {
         @Override
         public boolean onDoubleTap(MotionEvent event) {
 
-            final MasterPlayerActivity$TouchListener listener = (MasterPlayerActivity$TouchListener) SwipeTouchListener.this;
-            final MasterPlayerActivity activity = listener.this$0;
+            final TouchListener listener = (TouchListener) SwipeTouchListener.this;
+            final MasterPlayerActivity activity = listener.activity;
             // Toggles isDoubleTapPlaying in step with the view: visible while true, hidden while
             // false.
             if (activity. isDoubleTapPlaying) {
                 activity.player.e(true);
-                listener.this$0. doubleTapPlayPauseView.setVisibility(View.GONE);
-                listener.this$0. isDoubleTapPlaying = false;
+                listener.activity. doubleTapPlayPauseView.setVisibility(View.GONE);
+                listener.activity. isDoubleTapPlaying = false;
 
             } else {
                 activity.player.e(false);
-                listener.this$0. doubleTapPlayPauseView.setVisibility(View.VISIBLE);
-                listener.this$0.isDoubleTapPlaying = true;
+                listener.activity. doubleTapPlayPauseView.setVisibility(View.VISIBLE);
+                listener.activity.isDoubleTapPlaying = true;
             }
 
             return super.onDoubleTap(event);

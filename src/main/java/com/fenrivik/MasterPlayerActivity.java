@@ -36,7 +36,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.spicequeen.nightqueen.R;
 
-import f.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,21 +51,23 @@ import n4.q0_2;
 
 import p5.k0_2;
 
-import listeners.PlayerEventListener;
-import listeners.SwipeTouchListener;
+import app.player.PlayerEventListener;
+import app.player.SwipeTouchListener;
 import models.ControlItem;
 
 /**
  * Full-screen video player with swipe gestures for brightness (left half) and volume (right half),
  * pinch zoom, a lock overlay, a cycling resize button and picture-in-picture.
  */
-public class MasterPlayerActivity extends e implements View.OnClickListener {
+public class MasterPlayerActivity extends AppCompatActivity implements View.OnClickListener {
 
     public boolean isLocked = false;
     public boolean isFullscreen = false;
     public boolean isNightMode = false;
     public boolean isMuted = false;
     public boolean isDoubleTapped = false;
+    public boolean isSwipeEnabled = false;
+    public boolean isDoubleTapPlaying = false;
 
     public static final int DEFAULT_MODE = 0;
 
@@ -231,7 +233,7 @@ public class MasterPlayerActivity extends e implements View.OnClickListener {
                 + "ExoPlayerLib/2.14.1";
         s_2 dataSource = new s_2(userAgent);
         HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(dataSource);
-        hlsMediaSourceFactory.a(mediaItem);
+        mediaSourceFactory = hlsMediaSourceFactory.a(mediaItem);
 
         playerView.setPlayer(player);
         playerView.setKeepScreenOn(true);
@@ -252,7 +254,7 @@ public class MasterPlayerActivity extends e implements View.OnClickListener {
 
         // Gesture handling comes first, then the scale detector sees every event, and then
         // SwipeTouchListener gets the event and decides the return value.
-        playerView.setOnTouchListener(new SwipeTouchListener(MasterPlayerActivity.this) {
+        playerView.setOnTouchListener(new TouchListener(MasterPlayerActivity.this) {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
@@ -401,6 +403,18 @@ public class MasterPlayerActivity extends e implements View.OnClickListener {
         controlsAdapter.c();
 
         controlsAdapter.clickListener = new PlayerMenuListener(this);
+    }
+
+    /**
+     * The swipe listener of onCreate; SwipeTouchListener's taps reach the activity through it.
+     */
+    public static class TouchListener extends SwipeTouchListener {
+        public final MasterPlayerActivity activity;
+
+        public TouchListener(MasterPlayerActivity activity) {
+            super(activity);
+            this.activity = activity;
+        }
     }
 
     /**

@@ -9,7 +9,7 @@ import checks.Preconditions;
 
 import com.elmetor.ui.GenreActivity;
 import com.elmetor.ui.MainActivity;
-import com.elmetor.ui.MoviesActivity;
+import com.elmetor.ui.DefaultActivity;
 import com.elmetor.ui.SearchActivity;
 import com.elmetor.ui.SettingActivity;
 import com.elmetor.ui.WebSeriesActivity;
@@ -58,7 +58,7 @@ public final class MainActivityHandler implements IndexingTrigger.Listener, File
         Objects.requireNonNull(target);
         // Only the five known view ids start an activity; a click from any other view is ignored.
         if (R.id.llMovie == argument.getId()) {
-            target.startActivity(new Intent(target.mainActivity, MoviesActivity.class));
+            target.startActivity(new Intent(target.mainActivity, DefaultActivity.class));
         } else if (R.id.llSeries == argument.getId()) {
             target.startActivity(new Intent(target.mainActivity, WebSeriesActivity.class));
         } else if (R.id.llGenre == argument.getId()) {

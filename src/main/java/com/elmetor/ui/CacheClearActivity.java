@@ -11,7 +11,7 @@ import handlers.ClickListener;
 /**
  * Screen reached from the FAQ settings list; it only shows a layout and a back button.
  */
-public class CacheClearActivity extends f.e {
+public class CacheClearActivity extends androidx.appcompat.app.AppCompatActivity {
     public CacheClearActivity activity;
 
     @Override

@@ -20,7 +20,8 @@ import com.spicequeen.nightqueen.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ma.h_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,6 +32,7 @@ import org.json.JSONObject;
  * list.
  */
 public class DefaultActivity extends PlaceholderBase {
+    public static final int INITIAL_VALUE = 0;
     public DefaultActivity activity;
     public RecyclerView movieList;
     public VideoMovieAdapter adapter;
@@ -71,7 +73,7 @@ public class DefaultActivity extends PlaceholderBase {
                 String joitm = getSharedPreferences("watchlist", MODE_PRIVATE).getString("arrayData", null);
 
                 // type of the stored watch list
-                watchList = new h_2().c(joitm, new WatchListType().b);
+                watchList = new Gson().fromJson(joitm, new TypeToken<ArrayList<VideoDetails>>() {}.getType());
 
                 if (watchList == null) {
                     watchList = new ArrayList<VideoDetails>();
@@ -81,7 +83,7 @@ public class DefaultActivity extends PlaceholderBase {
                 JSONArray jsonArray = new JSONArray(AppHelper.getInstance().readSecureFile("livewallpaper.json", activity));
                 for (int i = 0; i < jsonArray.length(); i++) {
                     jsonObject = jsonArray.getJSONObject(i);
-                    VideoDetails details = new h_2().b(jsonObject.toString(), VideoDetails.class);
+                    VideoDetails details = new Gson().fromJson(jsonObject.toString(), VideoDetails.class);
                     // The adapter reads the image from this field, so it is copied from the raw
                     // "image" key.
                     details.setPot_image(jsonObject.getString("image"));

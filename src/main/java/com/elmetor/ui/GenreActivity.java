@@ -26,7 +26,8 @@ import handlers.ClickListener;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ma.h_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -97,7 +98,7 @@ public class GenreActivity extends PlaceholderBase {
                         break;
                     }
                 }
-                RecyclerView.z_2 holder = RecyclerView.K(centerView);
+                RecyclerView.ViewHolder holder = RecyclerView.K(centerView);
                 // No child at the probe point gives -1.
                 int pos = holder != null ? holder.e() : -1;
                 // selectedIndex only tracks the centred category; nothing else reacts to it here.
@@ -129,7 +130,7 @@ public class GenreActivity extends PlaceholderBase {
                 String joitm = getSharedPreferences("watchlist", MODE_PRIVATE).getString("arrayData", null);
 
                 // type of the stored watch list
-                watchList = new h_2().c(joitm, new GenreWatchListType().b);
+                watchList = new Gson().fromJson(joitm, new TypeToken<ArrayList<VideoDetails>>() {}.getType());
 
                 if (watchList == null) {
                     watchList = new ArrayList<>();
@@ -138,7 +139,7 @@ public class GenreActivity extends PlaceholderBase {
                 JSONArray jsonArray = new JSONArray(AppHelper.getInstance().readSecureFile(selectedFile, activity));
                 for (int i = 0; i < jsonArray.length(); i++) {
                     jsonObject = jsonArray.getJSONObject(i);
-                    VideoDetails details = new h_2().b(jsonObject.toString(), VideoDetails.class);
+                    VideoDetails details = new Gson().fromJson(jsonObject.toString(), VideoDetails.class);
                     // Case-insensitive match on the video value marks it as in the watch list.
                     for (int j = 0; j < watchList.size(); j++) {
                         if (watchList.get(j).getVideo().equalsIgnoreCase(details.getVideo())) {

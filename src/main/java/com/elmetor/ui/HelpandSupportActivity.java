@@ -40,8 +40,8 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.Objects;
 
-import actions.ClickListener;
-import base.BaseActivity;
+import handlers.ClickListener;
+import app.ui.listeners.PlaceholderBase;
 import detection.DetectedItem;
 import detection.DetectedPoint;
 import detection.ImageDetector;
@@ -50,7 +50,7 @@ import frames.ImageFrame;
 import nativevision.DetectorOptions;
 import nativevision.NativeDetector;
 
-public class HelpandSupportActivity extends BaseActivity {
+public class HelpandSupportActivity extends PlaceholderBase {
 
     public String selectedIssue = "";
 
@@ -380,7 +380,7 @@ public class HelpandSupportActivity extends BaseActivity {
 
         // A null or empty message falls back to the fixed confirmation text.
         if (message == null || message.equals("")) {
-            tvMessage.setText("आपकी शिकायत सबमिट हो शुकी है \\n\\nकृपया आप 2 - 3 दिन का इंतजार कीजिये आपको व्हाट्सप्प या टेक्स्ट मैसेज आ जायेगा आपने दिए गए नंबर पर,\\n\\nकृपया आप एप्प को अनइंस्टाल मत करना अगर आपने अनइंस्टाल कर दिया तो हम आपकी शिकायत पे सहायिता नहीं कर पाएंगे");
+            tvMessage.setText("आपकी शिकायत सबमिट हो शुकी है \n\nकृपया आप 2 - 3 दिन का इंतजार कीजिये आपको व्हाट्सप्प या टेक्स्ट मैसेज आ जायेगा आपने दिए गए नंबर पर,\n\nकृपया आप एप्प को अनइंस्टाल मत करना अगर आपने अनइंस्टाल कर दिया तो हम आपकी शिकायत पे सहायिता नहीं कर पाएंगे");
         } else {
             tvMessage.setText(message);
         }

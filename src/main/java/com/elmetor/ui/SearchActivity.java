@@ -28,7 +28,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-import json.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -136,10 +137,10 @@ public class SearchActivity extends PlaceholderBase {
 
                 SharedPreferences preferences = getSharedPreferences("watchlist", 0);
                 String json = preferences.getString("arrayData", null);
-                JsonParser gson = new JsonParser();
+                Gson gson = new Gson();
                 // A missing "arrayData" entry yields null here. It is replaced by an empty list so
                 // the matching loops below still run.
-                watchlist = gson.fromJson(json, new WatchlistTypeToken().type);
+                watchlist = gson.fromJson(json, new TypeToken<ArrayList<VideoDetails>>() {}.getType());
 
                 if (watchlist == null) {
                     watchlist = new ArrayList<>();
@@ -149,7 +150,7 @@ public class SearchActivity extends PlaceholderBase {
                 JSONArray jsonArray = new JSONArray(AppHelper.getInstance().readSecureFile("hollywood.json", self));
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject obj = jsonArray.getJSONObject(i);
-                    JsonParser gson2 = new JsonParser();
+                    Gson gson2 = new Gson();
                     VideoDetails model = gson2.fromJson(obj.toString(), VideoDetails.class);
                     // The poster comes from the raw "image" field rather than from the parsed
                     // model.
@@ -172,7 +173,7 @@ public class SearchActivity extends PlaceholderBase {
                 JSONArray jsonArray2 = new JSONArray(AppHelper.getInstance().readSecureFile("webseries.json", self));
                 for (int i = 0; i < jsonArray2.length(); i++) {
                     JSONObject obj = jsonArray2.getJSONObject(i);
-                    JsonParser gson2 = new JsonParser();
+                    Gson gson2 = new Gson();
                     Episode model = gson2.fromJson(obj.toString(), Episode.class);
                     // Each series contributes its episodes to the flat list; the series entry
                     // itself is never added.
@@ -195,7 +196,7 @@ public class SearchActivity extends PlaceholderBase {
                 for (int i = 0; i < jsonArray3.length(); i++) {
 
                     JSONObject obj = jsonArray3.getJSONObject(i);
-                    JsonParser gson = new JsonParser();
+                    gson = new Gson();
                     Category model = gson.fromJson(obj.toString(), Category.class);
 
                     // Each category names another file that holds its own list of videos.
@@ -203,7 +204,7 @@ public class SearchActivity extends PlaceholderBase {
 
                     for (int j = 0; j < jsonArray4.length(); j++) {
                         JSONObject obj1 = jsonArray4.getJSONObject(j);
-                        JsonParser gson2 = new JsonParser();
+                        Gson gson2 = new Gson();
                         VideoDetails videoModel = gson2.fromJson(obj1.toString(), VideoDetails.class);
 
                         for (int k = 0; k < watchlist.size(); k++) {

@@ -12,7 +12,7 @@ import app.ui.listeners.PlaceholderBase;
 
 import com.spicequeen.nightqueen.R;
 
-import listener.ClickListener;
+import handlers.ClickListener;
 
 /**
  * Settings screen; each row's click is routed through ClickSetting by view id.

@@ -24,10 +24,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ClickListener;
-import app.base.BaseCompatActivity;
+import handlers.ClickListener;
+import app.ui.listeners.PlaceholderBase;
 import app.home.PlanAdapter;
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 import app.payment.UpiCallbackRegistry;
 import app.ui.dialog.AdPreferences;
 import app.ui.dialog.AppHelper;
@@ -65,8 +65,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SubsciptionActivity extends BaseCompatActivity implements PaymentResultWithDataListener {
+public class SubsciptionActivity extends PlaceholderBase implements PaymentResultWithDataListener {
     public static final int DEFAULT_CODE = 0;
+    public static int defaultPaymentType = 0;
     public CheckBox termsCheckBox;
     public PlanAdapter planAdapter;
     public int paymentType = 0;
@@ -101,7 +102,7 @@ public class SubsciptionActivity extends BaseCompatActivity implements PaymentRe
             int i = 0;
             while (i < planArray.length()) {
                 JSONObject plan = planArray.getJSONObject(i);
-                this.plans.add(new JsonMapper().fromJson(plan.toString(), Subscription.class));
+                this.plans.add(new Gson().fromJson(plan.toString(), Subscription.class));
                 i++;
             }
         } catch (Exception e) {
@@ -111,12 +112,7 @@ public class SubsciptionActivity extends BaseCompatActivity implements PaymentRe
         PlanAdapter adapter = new PlanAdapter(this, this.plans);
         this.planAdapter = adapter;
         this.planList.setAdapter(adapter);
-        this.planAdapter.selectListener = new PlanAdapter.PlanSelectListener() {
-            @Override
-            public void onPlanSelect(Subscription plan, int position) {
-                SubsciptionActivity.this.selectedPlan = plan;
-            }
-        };
+        this.planAdapter.selectListener = new PlanSelectHandler();
         findViewById(R.id.tvSubscribeNeed).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -188,6 +184,12 @@ public class SubsciptionActivity extends BaseCompatActivity implements PaymentRe
         });
     }
 
+
+    /** A plan tap (PlanSelectClickListener) fills anchor's plan fields, then clicks mCardView, the buy button. */
+    public final class PlanSelectHandler implements PlanAdapter.PlanSelectListener {
+        public final SubsciptionActivity anchor = SubsciptionActivity.this;
+        public final View mCardView = findViewById(R.id.btnBuy);
+    }
 
     public static void startUpiPayment(SubsciptionActivity activity, String upiId, String baseAmount, int paymentType, String productName) {
         String amount = baseAmount;

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.home.EpisodeAdapter;
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 import app.ui.dialog.AppHelper;
 import app.ui.dialog.LoadingDialogManager;
-import app.ui.listeners.BaseActivity;
+import app.ui.listeners.PlaceholderBase;
 
 import com.elmetor.ui.viewmodel.Episode;
 import com.spicequeen.nightqueen.R;
@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WebSeriesActivity extends BaseActivity {
+public class WebSeriesActivity extends PlaceholderBase {
     public RecyclerView episodeList;
     public EpisodeAdapter episodeAdapter;
     public TextView errorText;
@@ -68,7 +68,7 @@ public class WebSeriesActivity extends BaseActivity {
                 JSONArray jsonArray = new JSONArray(AppHelper.getInstance().readSecureFile("webseries.json", WebSeriesActivity.this.activityContext));
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject episode = jsonArray.getJSONObject(i);
-                    Episode item = new JsonMapper().fromJson(episode.toString(), Episode.class);
+                    Episode item = new Gson().fromJson(episode.toString(), Episode.class);
                     item.setPot_image(episode.getString("image"));
                     this.episodes.add(item);
                 }
@@ -82,7 +82,7 @@ public class WebSeriesActivity extends BaseActivity {
         public final void onPostExecute(String str1) {
             super.onPostExecute(str1);
             Collections.shuffle(this.episodes);
-            WebSeriesActivity.this.episodeAdapter = new EpisodeAdapter(WebSeriesActivity.this.activityContext, this.episodes, new EpisodeClickListener(this));
+            WebSeriesActivity.this.episodeAdapter = new EpisodeAdapter(WebSeriesActivity.this.activityContext, this.episodes, new EpisodeSelectHandler(this, WebSeriesActivity.this));
             WebSeriesActivity.this.episodeList.setAdapter(WebSeriesActivity.this.episodeAdapter);
             LoadingDialogManager.dismissLoader();
             if (this.episodes.size() > 0) {

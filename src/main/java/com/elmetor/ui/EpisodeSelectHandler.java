@@ -1,0 +1,17 @@
+package com.elmetor.ui;
+
+import app.home.EpisodeAdapter;
+
+/**
+ * WebSeriesActivity's episode grid listener; StateChangeRunner reads the task's episodes and the
+ * activity from it to open the chosen show's episode list.
+ */
+public final class EpisodeSelectHandler implements EpisodeAdapter.EpisodeSelectListener {
+    public final WebSeriesActivity.EpisodeLoadTask inner;
+    public final WebSeriesActivity outer;
+
+    public EpisodeSelectHandler(WebSeriesActivity.EpisodeLoadTask inner, WebSeriesActivity outer) {
+        this.inner = inner;
+        this.outer = outer;
+    }
+}

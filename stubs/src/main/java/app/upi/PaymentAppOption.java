@@ -1,0 +1,4 @@
+// Stand-in for EasyUpiPayment's PaymentApp choice (shrunk name).
+package app.upi;
+
+public enum PaymentAppOption { ALL }

@@ -1,0 +1,8 @@
+// Stand-in for Play services' connection-result receiver (shrunk name).
+package client;
+
+import status.ConnectionStatus;
+
+public interface StateSource {
+    void setConnectionStatus(ConnectionStatus status);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Phenotype's hermetic-file-overrides cache (shrunk name): the process-wide result of the overrides read.
+package flags;
+
+public final class OverridesHolder {
+    public static volatile FlagSource cached;
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's MessageLiteOrBuilder (shrunk name).
+package messages;
+
+public interface MessageOrBuilder {
+}
