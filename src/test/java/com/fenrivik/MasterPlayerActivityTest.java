@@ -151,9 +151,11 @@ public class MasterPlayerActivityTest {
         long t = SystemClock.uptimeMillis();
         MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         ids[1].id = 1;
-        float[][] spans = {{135, 335}, {135, 335}, {35, 435}, {35, 435}};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_UP | (1 << 8)};
-        for (int i = 0; i < 4; i++) {
+        // Two fingers 200 px apart spread to 400 px: the first move starts the pinch, the second scales by 1.6.
+        float[][] spans = {{135, 335}, {135, 335}, {110, 360}, {35, 435}, {35, 435}};
+        int move = MotionEvent.ACTION_MOVE;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), move, move, MotionEvent.ACTION_POINTER_UP | (1 << 8)};
+        for (int i = 0; i < 5; i++) {
             MotionEvent.PointerCoords a = new MotionEvent.PointerCoords(), b = new MotionEvent.PointerCoords();
             a.x = b.x = 160;
             a.y = spans[i][0];
@@ -161,7 +163,7 @@ public class MasterPlayerActivityTest {
             int n = i == 0 ? 1 : 2;
             player.playerView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], n, ids,
                     new MotionEvent.PointerCoords[] {a, b}, 0, 0, 1, 1, 0, 0, 0, 0));
-            if (i == 2) assertEquals(View.VISIBLE, player.zoomContainer.getVisibility());
+            if (i == 3) assertEquals(View.VISIBLE, player.zoomContainer.getVisibility());
         }
         assertTrue(player.zoomLayout.getScaleX() > 1.5f);
         assertEquals(View.GONE, player.zoomContainer.getVisibility());

@@ -2,6 +2,7 @@ package com.elmetor.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.idleUntil;
@@ -56,14 +57,14 @@ public class HelpSupportTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Attach, the picker's answer with uri, and the scan; returns the shown file name. */
+    /** Attach (permission asked first, then the picker), the picker's answer with uri, and the scan; returns the shown name. */
     private String pick(Uri uri) {
-        shadowOf(help.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         help.findViewById(R.id.btnUpload).performClick();
-        Intent chooser = shadowOf(help).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        shadowOf(help).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        assertEquals(1, shadowOf(help).getLastRequestedPermission().requestCode);
+        shadowOf(help.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        help.findViewById(R.id.btnUpload).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        help.onActivityResult(help.pickImageRequestCode, Activity.RESULT_OK, new Intent().setData(uri));
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         return help.imageNameText.getText().toString();
     }

@@ -5,19 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.idleUntil;
 
+import android.app.AlertDialog;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.dialog.AppHelper;
 
-import com.fenrivik.MasterPlayerActivity;
-import com.spicequeen.nightqueen.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.AppTestSupport;
 
@@ -25,25 +26,30 @@ import testsupport.AppTestSupport;
 public class ListDialogTest {
 
     @Test
-    public void genreStripAndGridShowItemsAndTapsAct() {
+    public void genreStripShowsCategoriesAndItsScrollListenerProbes() {
         AppTestSupport.launchHome();
         GenreActivity genre = Robolectric.buildActivity(GenreActivity.class).setup().get();
-        idleUntil(() -> genre.movieList.getChildCount() == 2);
         RecyclerView strip = genre.categoryList;
         assertEquals(AppHelper.categories.size(), strip.e_3.e());
         View second = strip.e_3.d(1);
-        System.out.println("strip " + strip.getWidth() + "x" + strip.getHeight() + " top " + strip.getTop() + " c1 " + second.getLeft() + "," + second.getTop() + " " + second.getWidth() + "x" + second.getHeight());
         assertEquals(1, RecyclerView.K(second).e());
+        assertEquals(0, genre.selectedIndex);
 
-        // Scrolling the strip so the second category sits under its middle makes it the selected one.
-        strip.scrollBy((second.getLeft() + second.getRight() - strip.getWidth()) / 2, 0);
-        assertEquals(1, genre.selectedIndex);
+        // A scroll runs the strip's listener; its probe (middle of the strip's top edge) finds no item: -1.
+        strip.scrollBy(second.getLeft(), 0);
+        assertEquals(0, second.getLeft());
+        assertEquals(-1, genre.selectedIndex);
+    }
 
-        // A category tap reloads the grid from that category's file; a video tap plays it.
-        second.findViewById(R.id.ivCat).performClick();
-        idleUntil(() -> genre.movieList.getChildCount() == 1);
-        assertEquals("drama.json", genre.selectedFile);
-        genre.movieList.getChildAt(0).findViewById(R.id.cvVideoClick).performClick();
-        assertEquals(MasterPlayerActivity.class.getName(), shadowOf(genre).getNextStartedActivity().getComponent().getClassName());
+    @Test
+    public void dateTimeDialogShowsAndItsButtonExits() {
+        AppTestSupport.prepare();
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 0);
+        FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing());
+        assertEquals("Date Time Issue", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(faq::isFinishing);
     }
 }

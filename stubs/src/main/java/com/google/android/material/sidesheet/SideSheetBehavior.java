@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 public class SideSheetBehavior {
     public WeakReference<View> o;
-    public int state = 5;
+    public int state;
 
     public void s(int state) {
         this.state = state;
