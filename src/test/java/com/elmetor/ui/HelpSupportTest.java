@@ -29,7 +29,6 @@ import java.nio.file.Paths;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,8 +41,11 @@ public class HelpSupportTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.prepare();
-        help = Robolectric.buildActivity(HelpandSupportActivity.class).setup().get();
+        MainActivity home = AppTestSupport.launchHome();
+        home.findViewById(R.id.llSetting).performClick();
+        SettingActivity settings = AppTestSupport.startNext(home, SettingActivity.class);
+        settings.findViewById(R.id.llHelp).performClick();
+        help = AppTestSupport.startNext(settings, HelpandSupportActivity.class);
         png = Files.readAllBytes(Paths.get("src/main/res/drawable/ic_placeholder.png"));
     }
 
