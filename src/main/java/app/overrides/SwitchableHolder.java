@@ -176,6 +176,8 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
                 ErrorReporter.report(th, eventsToPersist);
             }
         }
+        // A disabled batch, or one whose entries could not be read, is skipped.
+        if (ownerList == null) return;
         for (Map.Entry<AccessTokenKey, List<AppEvent>> entry : ownerList) {
             // Keys whose state cannot be created are skipped, and their events are dropped.
             SessionEventsState state = getOrCreateState(entry.getKey());

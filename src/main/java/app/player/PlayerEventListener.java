@@ -5,6 +5,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.util.Log;
 
+import java.io.IOException;
+
 import com.fenrivik.MasterPlayerActivity;
 
 import n4.s0_2;
@@ -21,8 +23,8 @@ public final class PlayerEventListener implements s0_2.b_2 {
         // Runs on every report of state 3, decoding a frame each time.
         if(playbackState==3){
             // landscape for wide videos, otherwise leave the orientation unspecified
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(activity, Uri.parse(activity.videoUrl));
                 Bitmap frame = retriever.getFrameAtTime();
                 // A null frame or unreadable URI throws into the catch below, leaving the
@@ -34,6 +36,12 @@ public final class PlayerEventListener implements s0_2.b_2 {
                 }
             } catch (Exception e) {
                 Log.e("MediaMetaDataRetriever", "screenOrientation: " + e.getMessage());
+            } finally {
+                // Each report decodes with its own retriever, released here either way.
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                }
             }
         }
     }

@@ -333,7 +333,7 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
                                     WindowManager.LayoutParams layoutParams = window.getAttributes();
                                     // Window brightness is on a 0..1 scale, so the level is
                                     // divided by 255, the top of the system brightness range.
-                                    layoutParams.screenBrightness = brightnessLevel / 255.0f;
+                                    layoutParams.screenBrightness = newBrightnessLevel / 255.0f;
                                     window.setAttributes(layoutParams);
                                 } else if (isVolumeGesture) {
                                     volumeTextContainer.setVisibility(View.VISIBLE);

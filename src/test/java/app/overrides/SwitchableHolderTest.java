@@ -78,6 +78,9 @@ public class SwitchableHolderTest {
         batch.events.put(new AccessTokenKey("token", "other"), List.of(new AppEvent("c")));
         holder.processEvents(batch);
         assertEquals(3, holder.countEvents());
+        errors.ErrorReporter.report(new RuntimeException(), batch);
+        holder.processEvents(batch); // a disabled batch is skipped
+        assertEquals(3, holder.countEvents());
         errors.ErrorReporter.report(new RuntimeException(), holder.getState(key));
         assertEquals(1, holder.countEvents()); // a disabled state counts 0
     }

@@ -21,8 +21,8 @@ public final class CenterScrollRunnable implements Runnable {
         int i = recyclerView.getFirstVisiblePosition();
         int lastPosition = recyclerView.getLastVisiblePosition();
         // i walks the visible adapter positions while childIndex counts the matching child offset
-        // from 0. The last visible position is excluded by the less-than test.
-        for (int childIndex = 0; i < lastPosition; i++) {
+        // from 0, up to and including the last visible position.
+        for (int childIndex = 0; i <= lastPosition; i++) {
             if (i == position) {
                 // Centre the view at that position
                 int childView = childIndex;

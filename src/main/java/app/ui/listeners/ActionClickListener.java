@@ -101,8 +101,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     String number = activity.mobileInput.getText().toString();
                     if (number.length() >= 12) {
-                        if (number.contains("+91")) number = number.substring(3);
-                        else if (number.contains("91")) number = number.substring(2);
+                        if (number.startsWith("+91")) number = number.substring(3);
+                        else if (number.startsWith("91")) number = number.substring(2);
                     }
                     if (number.equals("")) {
                         Toast.makeText(activity.reviewActivity, "Please enter your mobile number", Toast.LENGTH_SHORT).show();
@@ -118,9 +118,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             params.put("upi_id", activity.upiInput.getText().toString());
                             params.put("name", activity.nameInput.getText().toString());
                             params.put("email", activity.emailInput.getText().toString());
-                            params.put("mobile_no", activity.mobileInput.getText().toString());
+                            params.put("mobile_no", number);
                         } catch (FileNotFoundException e) {
-                            e.printStackTrace();
+                            // The screenshot is gone: nothing is posted without it.
+                            dialog.dismiss();
+                            Toast.makeText(activity.reviewActivity, "please select screenshot", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         AppHelper appHelper = AppHelper.getInstance();
                         client.post(appHelper.packageName, params, new ReviewResponseHandler(activity, dialog));

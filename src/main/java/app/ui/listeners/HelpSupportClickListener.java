@@ -59,8 +59,8 @@ public final class HelpSupportClickListener implements View.OnClickListener {
 
                         String number = activity.mobileInput.getText().toString();
                         if (number.length() >= 12) {
-                            if (number.contains("+91")) number = number.substring(3);
-                            else if (number.contains("91")) number = number.substring(2);
+                            if (number.startsWith("+91")) number = number.substring(3);
+                            else if (number.startsWith("91")) number = number.substring(2);
                         }
                         if (number.equals("")) {
                             Toast.makeText(activity.activity, "Please enter your mobile number", Toast.LENGTH_SHORT).show();
@@ -81,7 +81,10 @@ public final class HelpSupportClickListener implements View.OnClickListener {
                                 params.put("message", activity.messageInput.getText().toString().trim());
                                 params.put("device_id", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
                             } catch (FileNotFoundException e) {
-                                e.printStackTrace();
+                                // The screenshot is gone: nothing is posted without it.
+                                dialog.dismiss();
+                                Toast.makeText(activity.activity, "please select screenshot", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             client.post(activity.SupportA(), params, new HelpSupportResponseHandler(activity, dialog));
                         }

@@ -25,7 +25,7 @@ public final class SubscriptionResponseHandler extends JsonHttpResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
         super.onFailure(statusCode, headers, throwable, response);
-        activity.showSuccessPopup(activity.activityContext);
+        activity.showFailurePopup(activity.activityContext);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class SubscriptionResponseHandler extends JsonHttpResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray response) {
         super.onFailure(statusCode, headers, throwable, response);
-        activity.showSuccessPopup(activity.activityContext);
+        activity.showFailurePopup(activity.activityContext);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class SubscriptionResponseHandler extends JsonHttpResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
         super.onFailure(statusCode, headers, response, throwable);
-        activity.showSuccessPopup(activity.activityContext);
+        activity.showFailurePopup(activity.activityContext);
     }
 
 }

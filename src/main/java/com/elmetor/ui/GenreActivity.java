@@ -122,6 +122,7 @@ public class GenreActivity extends PlaceholderBase {
     public final class LoadGenreVideosTask extends AsyncTask<String, Void, String> {
 
         public ArrayList<VideoDetails> watchList;
+        public final ArrayList<VideoDetails> loaded = new ArrayList<>();
 
         @Override
         public final String doInBackground(String... strings) {
@@ -147,9 +148,8 @@ public class GenreActivity extends PlaceholderBase {
                             break;
                         }
                     }
-                    // Adds to the list shared with the adapter from the worker thread; the adapter
-                    // is only told in onPostExecute.
-                    videos.add(details);
+                    // Kept apart from the adapter's list, which is only changed in onPostExecute.
+                    loaded.add(details);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -161,6 +161,7 @@ public class GenreActivity extends PlaceholderBase {
         public final void onPostExecute(String param1String) {
             super.onPostExecute(param1String);
 
+            videos.addAll(loaded);
             // Shuffled before the refresh so the grid shows a random order each time.
             Collections.shuffle(videos);
             LoadingDialogManager.dismissLoader();

@@ -36,7 +36,7 @@ import app.ui.listeners.BottomSheetClickListener;
 import app.ui.listeners.HelpSupportClickListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 
@@ -72,14 +72,15 @@ public class HelpandSupportActivity extends PlaceholderBase {
         System.loadLibrary("native-lib");
     }
 
-    public static Bitmap loadSampledBitmap(HelpandSupportActivity activity, Context ctx, Uri uri) throws FileNotFoundException {
+    public static Bitmap loadSampledBitmap(HelpandSupportActivity activity, Context ctx, Uri uri) throws IOException {
         Objects.requireNonNull(activity);
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // Bounds-only decode: only outWidth and outHeight are filled, and no pixels are allocated.
         opts.inJustDecodeBounds = true;
 
-        InputStream inputStream = ctx.getContentResolver().openInputStream(uri);
-        BitmapFactory.decodeStream(inputStream, null, opts);
+        try (InputStream inputStream = ctx.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(inputStream, null, opts);
+        }
 
         int imageWidth = opts.outWidth;
         int imageHeight = opts.outHeight;
@@ -96,7 +97,9 @@ public class HelpandSupportActivity extends PlaceholderBase {
         opts.inSampleSize = scale;
         // The bounds pass consumed the first stream, so the URI is opened again for the real
         // decode.
-        return BitmapFactory.decodeStream(ctx.getContentResolver().openInputStream(uri), null, opts);
+        try (InputStream inputStream = ctx.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(inputStream, null, opts);
+        }
     }
 
     /**
@@ -198,7 +201,7 @@ public class HelpandSupportActivity extends PlaceholderBase {
                     // having nothing detected and is kept.
                     foundCodes = false;
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 foundCodes = false;
             }
             return null;

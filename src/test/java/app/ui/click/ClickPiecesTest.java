@@ -94,7 +94,7 @@ public class ClickPiecesTest {
     }
 
     @Test
-    public void centerScrollCentresOnlyAVisibleNonLastPosition() {
+    public void centerScrollCentresOnlyAVisiblePosition() {
         List<String> scrolls = new ArrayList<>();
         CenteringRecyclerView rv = new CenteringRecyclerView(activity, null) {
             public int getFirstVisiblePosition() { return 2; }
@@ -106,7 +106,7 @@ public class ClickPiecesTest {
         };
         lm.v = 4;
         for (int position : new int[]{4, 6, 1}) new CenterScrollRunnable(rv, position, lm).run();
-        assertEquals(List.of("4@42"), scrolls);
+        assertEquals(List.of("4@42", "6@44"), scrolls); // the last visible one too
     }
 
     @Test

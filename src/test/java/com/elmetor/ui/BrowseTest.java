@@ -127,6 +127,9 @@ public class BrowseTest {
         drama.performClick();
         idleUntil(() -> names(genre.movieList).equals(Set.of("The Verdict")));
         assertPlays(genre, genre.movieList, "The Verdict", VIDEO + "d1.m3u8");
+        // The worker leaves the adapter's list alone; only onPostExecute changes it.
+        genre.new LoadGenreVideosTask().doInBackground();
+        assertEquals(1, genre.videos.size());
     }
 
     @Test

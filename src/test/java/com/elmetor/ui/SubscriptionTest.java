@@ -172,4 +172,19 @@ public class SubscriptionTest {
         done.findViewById(R.id.btnTryAgain).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void paidButNotRecordedByTheServerShowsTheFailurePopup() {
+        SubsciptionActivity a = open(1, false).get();
+        ((CheckBox) a.findViewById(R.id.cvTerm)).setChecked(true);
+        Checkout.respondPaidForTest("pay_test_2");
+        BackendServer.setFailing(true);
+        try {
+            plan(a, 0).performClick();
+            dialogWith(R.id.btnChangePlan);
+            assertTrue(a.getSharedPreferences("OnlineAd", 0).getBoolean("ISVIP", false)); // paid; the record failed
+        } finally {
+            BackendServer.setFailing(false);
+        }
+    }
 }
