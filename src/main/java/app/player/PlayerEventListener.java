@@ -9,9 +9,9 @@ import java.io.IOException;
 
 import com.fenrivik.MasterPlayerActivity;
 
-import n4.s0_2;
+import com.google.android.exoplayer2.Player;
 
-public final class PlayerEventListener implements s0_2.b_2 {
+public final class PlayerEventListener implements Player.EventListener {
     public final MasterPlayerActivity activity;
 
     public PlayerEventListener(MasterPlayerActivity activity){
@@ -19,7 +19,7 @@ public final class PlayerEventListener implements s0_2.b_2 {
     }
 
     @Override
-    public void O(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         // Runs on every report of state 3, decoding a frame each time.
         if(playbackState==3){
             // landscape for wide videos, otherwise leave the orientation unspecified

@@ -42,10 +42,10 @@ public class SwipeTouchListener implements View.OnTouchListener {
            // This fires only after the double-tap timeout passes without a second tap, so a double
            // tap never flips isSwipeEnabled.
            if (activity. isSwipeEnabled) {
-                activity. playerView.i();
+                activity. playerView.showController();
                 listener.activity.isSwipeEnabled = false;
             } else {
-                activity. playerView.d();
+                activity. playerView.hideController();
               listener.activity.isSwipeEnabled = true;
             }
 
@@ -66,12 +66,12 @@ public class SwipeTouchListener implements View.OnTouchListener {
             // Toggles isDoubleTapPlaying in step with the view: visible while true, hidden while
             // false.
             if (activity. isDoubleTapPlaying) {
-                activity.player.e(true);
+                activity.player.setPlayWhenReady(true);
                 listener.activity. doubleTapPlayPauseView.setVisibility(View.GONE);
                 listener.activity. isDoubleTapPlaying = false;
 
             } else {
-                activity.player.e(false);
+                activity.player.setPlayWhenReady(false);
                 listener.activity. doubleTapPlayPauseView.setVisibility(View.VISIBLE);
                 listener.activity.isDoubleTapPlaying = true;
             }

@@ -32,8 +32,17 @@ import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Assertions;
 import com.spicequeen.nightqueen.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,14 +51,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-
-import l6.s_2;
-
-import n4.a1_2;
-import n4.g0_2;
-import n4.q0_2;
-
-import p5.k0_2;
 
 import app.player.PlayerEventListener;
 import app.player.SwipeTouchListener;
@@ -78,7 +79,7 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
     public ImageView backButton, lockButton, unlockButton, scalingButton, volumeIcon, brightnessIcon;
     public RelativeLayout rootLayout, zoomLayout, zoomContainer, doubleTapPlayPauseView;
     public View nightModeView;
-    public a1_2 player;
+    public SimpleExoPlayer player;
     public FrameLayout equalizerFrame;
     public AudioManager audioManager;
     public ContentResolver contentResolver;
@@ -97,8 +98,8 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
 
     public String videoUrl = "";
     public PlayerView playerView;
-    public j6.c_2 trackSelector;
-    public q0_2 mediaSourceFactory;
+    public DefaultTrackSelector trackSelector;
+    public MediaSource mediaSource;
 
     public PictureInPictureParams.Builder pipParamsBuilder;
 
@@ -184,41 +185,41 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
             pipParamsBuilder = new PictureInPictureParams.Builder();
         }
 
-        trackSelector = new j6.c_2(this);
+        trackSelector = new DefaultTrackSelector(this);
         // Copy the current parameters with the maximum video size set to 1279x719
-        j6.c_2.c_3 parameters = trackSelector.e.get();
+        Parameters parameters = trackSelector.parametersReference.get();
         // Every override map is copied into a new HashMap, so the parameters built below do not
         // share mutable maps with the current ones.
-        SparseArray<Map<k0_2, j6.c_2.e>> overrides = parameters.Z;
-        SparseArray<Map<k0_2, j6.c_2.e>> overridesCopy = new SparseArray<>();
+        SparseArray<Map<TrackGroupArray, SelectionOverride>> overrides = parameters.selectionOverrides;
+        SparseArray<Map<TrackGroupArray, SelectionOverride>> overridesCopy = new SparseArray<>();
         for (int index = 0; index < overrides.size(); index++) {
             int key = overrides.keyAt(index);
-            Map<k0_2, j6.c_2.e> map = overrides.valueAt(index);
+            Map<TrackGroupArray, SelectionOverride> map = overrides.valueAt(index);
             overridesCopy.put(key, new HashMap<>(map));
         }
         // The per-renderer flags are cloned for the same reason, so that the old and the new
         // parameters stay independent.
-        SparseBooleanArray rendererFlags = parameters.a0.clone();
-        trackSelector.h(new j6.c_2.c_3(1279, 719, parameters.A, parameters.B, parameters.C, parameters.D,
+        SparseBooleanArray rendererFlags = parameters.rendererDisabledFlags.clone();
+        trackSelector.setParameters(new Parameters(1279, 719, parameters.A, parameters.B, parameters.C, parameters.D,
                 parameters.E, parameters.F, parameters.G, true, parameters.I, parameters.J, parameters.K,
                 parameters.L, parameters.M, parameters.a, parameters.b, parameters.N, parameters.O, parameters.P,
                 parameters.Q, parameters.R, parameters.S, parameters.T, parameters.c, parameters.d, parameters.e,
                 parameters.f, parameters.U, parameters.V, parameters.W, parameters.X, parameters.Y,
                 overridesCopy, rendererFlags));
 
-        a1_2.a_2 builder = new a1_2.a_2(this);
-        // The same check runs before the selector is assigned and again before q is set to true,
-        // so this builder is consumed only once.
-        m6.a_2.h(!builder.q);
-        builder.d = trackSelector;
-        m6.a_2.h(!builder.q);
-        builder.q = true;
-        player = new a1_2(builder);
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this);
+        // The same check runs before the selector is assigned and again before buildCalled is set to
+        // true, so this builder is consumed only once.
+        Assertions.checkState(!builder.buildCalled);
+        builder.trackSelector = trackSelector;
+        Assertions.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
+        player = new SimpleExoPlayer(builder);
 
-        g0_2.c_2 mediaItemBuilder = new g0_2.c_2();
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
         // A missing "url" extra gives a null URI here instead of failing inside Uri.parse.
-        mediaItemBuilder.b = videoUrl == null ? null : Uri.parse(videoUrl);
-        g0_2 mediaItem = mediaItemBuilder.a();
+        mediaItemBuilder.setUri(videoUrl == null ? null : Uri.parse(videoUrl));
+        MediaItem mediaItem = mediaItemBuilder.build();
         String versionName;
         // If the package lookup fails, the version in the user agent becomes "?", so building the
         // string below never fails.
@@ -231,21 +232,21 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
         // with version 1.2 on Android 11.
         String userAgent = "app-name" + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") "
                 + "ExoPlayerLib/2.14.1";
-        s_2 dataSource = new s_2(userAgent);
-        HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(dataSource);
-        mediaSourceFactory = hlsMediaSourceFactory.a(mediaItem);
+        DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent);
+        HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory);
+        mediaSource = hlsMediaSourceFactory.createMediaSource(mediaItem);
 
         playerView.setPlayer(player);
         playerView.setKeepScreenOn(true);
 
-        player.Z(mediaSourceFactory);
-        player.X(Collections.singletonList(mediaItem));
-        player.c();
+        player.setMediaSource(mediaSource);
+        player.setMediaItems(Collections.singletonList(mediaItem));
+        player.prepare();
         // Seek to the default position of the current window (unset time)
-        player.j(player.M(), -9223372036854775807L);
+        player.seekTo(player.getCurrentWindowIndex(), -9223372036854775807L);
 
-        player.d.m(new PlayerEventListener(this));
-        player.e(true);
+        player.listeners.add(new PlayerEventListener(this));
+        player.setPlayWhenReady(true);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -258,7 +259,7 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        playerView.i();
+                        playerView.showController();
                         // A touch exactly at screenWidth / 2 matches neither branch, so the
                         // brightness and volume flags keep their values from the previous gesture.
                         if (event.getX() < screenWidth / 2) {
@@ -462,16 +463,16 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
     public final void onPause() {
         super.onPause();
         if (player != null) {
-            player.e(false);
-            player.o();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
             try {
                 // In picture-in-picture the activity is paused but still visible, so that case is
                 // handled differently from a normal pause.
                 if (isInPictureInPictureMode()) {
-                    player.e(true);
+                    player.setPlayWhenReady(true);
                 } else {
-                    player.e(false);
-                    player.o();
+                    player.setPlayWhenReady(false);
+                    player.getPlaybackState();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -483,8 +484,8 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
     public final void onResume() {
         super.onResume();
         if (player != null) {
-            player.e(true);
-            player.o();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
     }
 
@@ -497,8 +498,8 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
         super.onDestroy();
         try {
             if (player != null) {
-                player.F(new NoOpPlayerListener());
-                player.U();
+                player.removeListener(new NoOpPlayerListener());
+                player.release();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -535,7 +536,7 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
                 equalizerFrame.setVisibility(View.GONE);
             } else {
                 if (player != null) {
-                    player.U();
+                    player.release();
                 }
                 super.onBackPressed();
             }
@@ -547,7 +548,7 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
         int itemId = view.getId();
         if (itemId == R.id.video_back) {
             if (player != null) {
-                player.U();
+                player.release();
             }
             finish();
         } else if (itemId == R.id.lock) {
@@ -571,9 +572,9 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
             super.onPictureInPictureModeChanged(isInPictureInPictureMode, pipConfiguration);
             this.isInPipMode = isInPictureInPictureMode;
             if (isInPictureInPictureMode) {
-                playerView.d();
+                playerView.hideController();
             } else {
-                playerView.i();
+                playerView.showController();
             }
         }
     }
@@ -584,7 +585,7 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
         // Closing the picture-in-picture window stops the activity, so the player is released and
         // the activity is finished instead of being left in the background.
         if (player != null && isInPipMode) {
-            player.U();
+            player.release();
             finish();
         }
     }
@@ -602,7 +603,7 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
             // Resize mode 3 stretches the video to fill the view, and the next tap switches to
             // zoom.
             playerView.setResizeMode(3);
-            player.b0();
+            player.getVideoScalingMode();
             scalingButton.setImageResource(R.drawable.fullscreen_prime_lib);
             Toast.makeText(MasterPlayerActivity.this, "Full Screen", Toast.LENGTH_SHORT).show();
             scalingButton.setOnClickListener(zoomListener);
@@ -614,7 +615,7 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
             // Resize mode 4 crops the video to fill the view while keeping its aspect ratio, and
             // the next tap switches to fit.
             playerView.setResizeMode(4);
-            player.b0();
+            player.getVideoScalingMode();
             scalingButton.setImageResource(R.drawable.zoom_prime_lib);
             Toast.makeText(MasterPlayerActivity.this, "Zoom", Toast.LENGTH_SHORT).show();
             scalingButton.setOnClickListener(fitListener);
@@ -626,7 +627,7 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
             // Resize mode 0 fits the whole video inside the view, and the next tap goes back to
             // full screen.
             playerView.setResizeMode(0);
-            player.b0();
+            player.getVideoScalingMode();
             scalingButton.setImageResource(R.drawable.fit_prime_lib);
             Toast.makeText(MasterPlayerActivity.this, "Fit", Toast.LENGTH_SHORT).show();
             scalingButton.setOnClickListener(fullscreenListener);

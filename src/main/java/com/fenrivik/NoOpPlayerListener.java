@@ -1,14 +1,13 @@
 package com.fenrivik;
 
-import n4.m_2;
-import n4.s0_2;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Listener whose callback is empty. It is passed to the player during teardown in onDestroy.
  */
-public final class NoOpPlayerListener implements s0_2.b_2 {
+public final class NoOpPlayerListener implements Player.EventListener {
     @Override
-    public void Y(m_2 events) {
+    public void onEvents(Player player, Player.Events events) {
         // This listener ignores events by doing nothing.
     }
 }

@@ -77,7 +77,7 @@ public class MasterPlayerActivityTest {
         assertTrue(player.player.source instanceof HlsMediaSource);
         assertEquals(Uri.parse(URL), player.player.source.item.uri);
         assertEquals(Uri.parse(URL), player.player.items.get(0).uri);
-        assertEquals(1279, player.trackSelector.e.get().maxVideoWidth);
+        assertEquals(1279, player.trackSelector.parametersReference.get().maxVideoWidth);
         assertTrue(player.player.playWhenReady);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, player.player.state);

@@ -1,15 +1,15 @@
-// Stand-in for ExoPlayer 2.14.1's PlayerView: a FrameLayout holding its player and resize mode that shows (i) and
-// hides (d) its controller; it draws no video.
+// Stand-in for ExoPlayer 2.14.1's PlayerView: a FrameLayout holding its player and resize mode that shows and hides
+// its controller; it draws no video.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import n4.a1_2;
+import com.google.android.exoplayer2.Player;
 
 public class PlayerView extends FrameLayout {
-    private a1_2 player;
+    private Player player;
     private int resizeMode;
     private boolean controllerVisible;
 
@@ -17,11 +17,11 @@ public class PlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(a1_2 player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 
-    public a1_2 getPlayer() {
+    public Player getPlayer() {
         return player;
     }
 
@@ -37,13 +37,11 @@ public class PlayerView extends FrameLayout {
         return controllerVisible;
     }
 
-    /** showController */
-    public void i() {
+    public void showController() {
         controllerVisible = true;
     }
 
-    /** hideController */
-    public void d() {
+    public void hideController() {
         controllerVisible = false;
     }
 }
