@@ -24,13 +24,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import values.Callbacks;
-import flags.AbsentFlag;
 import flags.Defaults;
-import flags.FlagSource;
 import flags.OverridesHolder;
 import flags.OverrideSource;
 import flags.ParsedOverrides;
-import flags.PresentFlag;
 
 import client.ClientState;
 import client.Listener;
@@ -44,6 +41,7 @@ import session.Session;
 import session.SessionHandler;
 import checks.Preconditions;
 import collection.CompactMap;
+import com.google.common.base.Optional;
 import sdk.SdkContext;
 import events.AccessTokenKey;
 import events.AnalyticsIdentity;
@@ -275,19 +273,19 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
         Context context = (Context) this.value;
         // reading this field initialises the defaults class before the lock is taken
         Object defaults = Defaults.INSTANCE;
-        FlagSource flagSource;
+        Optional<?> flagSource;
         synchronized (OverridesHolder.class) {
             flagSource = OverridesHolder.cached;
             if (flagSource == null) {
                 String buildType = Build.TYPE;
                 // Only eng or userdebug builds signed with dev-keys or test-keys read the
-                // overrides file; every other build gets AbsentFlag.
+                // overrides file; every other build gets an absent Optional.
                 if (!buildType.equals("eng") && !buildType.equals("userdebug")) {
-                    flagSource = AbsentFlag.INSTANCE;
+                    flagSource = Optional.absent();
                 } else {
                     String tags = Build.TAGS;
                     if (!tags.contains("dev-keys") && !tags.contains("test-keys")) {
-                        flagSource = AbsentFlag.INSTANCE;
+                        flagSource = Optional.absent();
                     } else {
                         // Device-protected storage is readable before the user unlocks the device,
                         // so overrides apply early in boot too.
@@ -299,7 +297,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
                         StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
                         try {
                             StrictMode.allowThreadDiskWrites();
-                            PresentFlag presentFlag = null;
+                            Optional<File> existingFile = null;
                             File file = null;
                             try {
                                 // Mode 0 is Context.MODE_PRIVATE; if no data directory can be
@@ -309,9 +307,9 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
                                 Log.e("HermeticFileOverrides", "no data dir", e);
                             }
                             if (file != null && file.exists()) {
-                                presentFlag = new PresentFlag(file);
+                                existingFile = Optional.of(file);
                             }
-                            flagSource = presentFlag != null ? presentFlag : AbsentFlag.INSTANCE;
+                            flagSource = existingFile != null ? existingFile : Optional.absent();
                             if (flagSource.isPresent()) {
                                 File overridesFile = (File) flagSource.get();
                                 try {
@@ -379,14 +377,14 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
                                     }
                                     bufferedReader.close();
                                     // The cached source holds the parsed map, not the file.
-                                    flagSource = new PresentFlag(parsedOverrides);
+                                    flagSource = Optional.of(parsedOverrides);
                                 } catch (IOException e) {
                                     // This propagates before the cache is written, so the next
                                     // call tries again.
                                     throw new RuntimeException(e);
                                 }
                             } else {
-                                flagSource = AbsentFlag.INSTANCE;
+                                flagSource = Optional.absent();
                             }
                         } finally {
                             StrictMode.setThreadPolicy(allowThreadDiskReads);

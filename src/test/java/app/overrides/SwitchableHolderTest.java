@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import client.ClientState;
+import com.google.common.base.Optional;
 import events.*;
 import flags.*;
 import items.Item;
@@ -88,14 +89,14 @@ public class SwitchableHolderTest {
     @Test
     public void overridesFileIsReadOnlyOnDebugBuildsAndCached() throws Exception {
         OverridesHolder.cached = null;
-        assertSame(AbsentFlag.INSTANCE, new SwitchableHolder(app, 0).loadOverrides());
+        assertSame(Optional.absent(), new SwitchableHolder(app, 0).loadOverrides());
         OverridesHolder.cached = null;
         ShadowBuild.setType("userdebug");
         ShadowBuild.setTags("release-keys,test-keys");
         File file = new File(app.createDeviceProtectedStorageContext().getDir("phenotype_hermetic", 0), "overrides.txt");
         Files.writeString(file.toPath(), "ns a%20b x y\nbad line\n");
         Object read = new SwitchableHolder(app, 0).loadOverrides();
-        assertEquals("x y", ((ParsedOverrides) ((PresentFlag) read).get()).get("ns", "a b"));
+        assertEquals("x y", ((ParsedOverrides) ((Optional<?>) read).get()).get("ns", "a b"));
         file.delete();
         assertSame(read, new SwitchableHolder(app, 0).loadOverrides());
         OverridesHolder.cached = null;

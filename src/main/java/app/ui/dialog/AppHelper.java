@@ -20,7 +20,10 @@ import com.elmetor.ui.viewmodel.Movie;
 import com.elmetor.ui.viewmodel.VideoDetails;
 import com.fenrivik.MasterPlayerActivity;
 
-import common.Throwables;
+import com.google.common.base.Charsets;
+import com.google.common.base.Joiner;
+import com.google.common.io.CharStreams;
+import com.google.common.io.Closer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -96,22 +99,19 @@ public final class AppHelper {
     public static String readJsonFile(String filePath, Charset encoding) throws IOException {
         File file = new File(filePath);
         Objects.requireNonNull(encoding);
-        streams.LineCollector collector = new streams.LineCollector();
-        streams.Closer closer = new streams.Closer(streams.Closer.SUPPRESSOR);
+        Closer closer = Closer.create();
         Object lines;
         try {
             InputStreamReader reader = new InputStreamReader(new FileInputStream(file), encoding);
             // The reader is registered with the closer at once, so it is closed on both the
             // success and the failure path.
-            closer.stack.addFirst(reader);
-            lines = streams.StreamUtils.readLines(reader, collector);
+            closer.register(reader);
+            lines = CharStreams.readLines(reader);
         } catch (Throwable e) {
             try {
-                closer.thrown = e;
                 // An IOException is rethrown as is; any other checked throwable is wrapped in a
                 // RuntimeException after closing.
-                Throwables.propagateIfPossible(e, IOException.class);
-                throw new RuntimeException(e);
+                throw closer.rethrow(e);
             } finally {
                 closer.close();
             }
@@ -122,7 +122,7 @@ public final class AppHelper {
 
         // Lines are rejoined with the platform separator, so original line endings and a final
         // newline are not kept.
-        return new common.Joiner(separator).join(list);
+        return Joiner.on(separator).join(list);
     }
 
     public boolean isConnectionValid(Activity activity) {
@@ -232,7 +232,7 @@ public final class AppHelper {
             String newStr = "";
             if(file.isFile())
             {
-                newStr = readJsonFile(file.getAbsolutePath(), common.Charsets.TEXT);
+                newStr = readJsonFile(file.getAbsolutePath(), Charsets.UTF_8);
                 // An existing file returns decrypted content. A missing file returns the empty
                 // string, and an exception returns null.
                 return decrypt(newStr);
