@@ -39,8 +39,8 @@ import tasks.Completion;
 import errors.ErrorReporter;
 import session.Session;
 import session.SessionHandler;
-import checks.Preconditions;
-import collection.CompactMap;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.collection.ArrayMap;
 import com.google.common.base.Optional;
 import sdk.SdkContext;
 import events.AccessTokenKey;
@@ -68,7 +68,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
         this(new ClientSettings(Constants.DEFAULT));
         TimeUnit unit = TimeUnit.MINUTES;
         this.kind = 13;
-        Preconditions.checkParameter(unit, "timeUnit");
+        Intrinsics.checkNotNullParameter(unit, "timeUnit");
     }
 
     public SwitchableHolder(Object obj, int i) {
@@ -108,7 +108,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
                 return;
             case 13:
                 TimeUnit timeUnit = TimeUnit.MINUTES;
-                Preconditions.checkParameter(timeUnit, "timeUnit");
+                Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
                 this.value = new ClientSettings(Constants.DEFAULT);
                 return;
             default:
@@ -168,7 +168,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
             try {
                 Set<Map.Entry<AccessTokenKey, List<AppEvent>>> entries = eventsToPersist.events.entrySet();
 
-                Preconditions.checkValue(entries, "events.entries");
+                Intrinsics.checkNotNullExpressionValue(entries, "events.entries");
                 ownerList = entries;
             } catch (Throwable th) {
                 ErrorReporter.report(th, eventsToPersist);
@@ -316,7 +316,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
                                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(overridesFile)));
                                     ParsedOverrides parsedOverrides;
                                     try {
-                                        CompactMap overrideMap = new CompactMap();
+                                        ArrayMap overrideMap = new ArrayMap();
                                         HashMap decodedValues = new HashMap();
                                         while (true) {
                                             String readLine = bufferedReader.readLine();
@@ -348,9 +348,9 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
                                                     }
                                                 }
                                                 if (!overrideMap.containsKey(namespace)) {
-                                                    overrideMap.put(namespace, new CompactMap());
+                                                    overrideMap.put(namespace, new ArrayMap());
                                                 }
-                                                ((CompactMap) overrideMap.getOrDefault(namespace, null)).put(key, decodedValue);
+                                                ((ArrayMap) overrideMap.getOrDefault(namespace, null)).put(key, decodedValue);
                                             }
                                         }
                                         StringBuilder sb = new StringBuilder();
@@ -400,7 +400,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
     }
 
     public final synchronized SessionEventsState getState(AccessTokenKey accessTokenAppIdPair) {
-        Preconditions.checkParameter(accessTokenAppIdPair, "accessTokenAppIdPair");
+        Intrinsics.checkNotNullParameter(accessTokenAppIdPair, "accessTokenAppIdPair");
 
         return (SessionEventsState) ((HashMap) this.value).get(accessTokenAppIdPair);
     }
@@ -412,7 +412,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
     public final synchronized Set<AccessTokenKey> getKeys() {
         Set keySet = ((HashMap) this.value).keySet();
 
-        Preconditions.checkValue(keySet, "stateMap.keys");
+        Intrinsics.checkNotNullExpressionValue(keySet, "stateMap.keys");
         return keySet;
     }
 

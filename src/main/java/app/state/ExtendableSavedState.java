@@ -4,14 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q.g_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * A {@link android.os.Parcelable} implementation that provides a {@link #childStates} field, which
  * can provide state {@link android.os.Bundle}s to children, keyed by name.
  */
-public final class ExtendableSavedState extends s0.a_2 {
-    public final g_2<String, Bundle> childStates;
+public final class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> childStates;
 
     /**
      * Reads in the exact order writeToParcel writes: superclass state, count, key array, then
@@ -24,7 +25,7 @@ public final class ExtendableSavedState extends s0.a_2 {
         source.readStringArray(keys);
         Bundle[] values = new Bundle[size];
         source.readTypedArray(values, Bundle.CREATOR);
-        childStates = new g_2<>(size);
+        childStates = new SimpleArrayMap<>(size);
         // Pairs by index, matching the parallel arrays written by writeToParcel.
         for (int i = 0; i < size; i++) {
             childStates.put(keys[i], values[i]);
@@ -41,15 +42,15 @@ public final class ExtendableSavedState extends s0.a_2 {
     public void writeToParcel(Parcel out, int flags) {
         // Goes first, before the count, since the constructor hands the parcel to the superclass
         // before reading the rest.
-        out.writeParcelable(a, flags);
-        final int size = childStates.c;
+        out.writeParcelable(getSuperState(), flags);
+        final int size = childStates.size();
         out.writeInt(size);
         String[] keys = new String[size];
         Bundle[] values = new Bundle[size];
         // A count of zero writes two empty arrays, which read back as an empty map.
         for (int i = 0; i < size; i++) {
-            keys[i] = childStates.h(i);
-            values[i] = childStates.l(i);
+            keys[i] = childStates.keyAt(i);
+            values[i] = childStates.valueAt(i);
         }
         out.writeStringArray(keys);
         out.writeTypedArray(values, 0);

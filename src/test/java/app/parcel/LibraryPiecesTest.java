@@ -63,8 +63,8 @@ public class LibraryPiecesTest {
         state.writeToParcel(p, 0);
         p.setDataPosition(0);
         ExtendableSavedState copy = ExtendableSavedState.CREATOR.createFromParcel(p);
-        assertEquals("sheet", copy.childStates.h(0));
-        assertEquals(7, copy.childStates.l(0).getInt("scroll"));
+        assertEquals("sheet", copy.childStates.keyAt(0));
+        assertEquals(7, copy.childStates.valueAt(0).getInt("scroll"));
     }
 
     @Test

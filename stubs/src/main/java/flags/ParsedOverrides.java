@@ -1,15 +1,15 @@
 // Stand-in for Phenotype's parsed hermetic overrides (shrunk name): namespace -> (key -> value).
 package flags;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 public final class ParsedOverrides {
-    public final CompactMap<String, CompactMap<String, String>> map;
+    public final ArrayMap<String, ArrayMap<String, String>> map;
 
-    public ParsedOverrides(CompactMap map) { this.map = map; }
+    public ParsedOverrides(ArrayMap map) { this.map = map; }
 
     public String get(String namespace, String key) {
-        CompactMap<String, String> values = map.get(namespace);
+        ArrayMap<String, String> values = map.get(namespace);
         return values == null ? null : values.get(key);
     }
 }

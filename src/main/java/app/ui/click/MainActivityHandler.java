@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.dialog.LoadingDialogManager;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elmetor.ui.GenreActivity;
 import com.elmetor.ui.MainActivity;
@@ -74,8 +74,8 @@ public final class MainActivityHandler implements IndexingTrigger.Listener, File
     public void onComplete(File file) {
         ModelManager.TaskHandler target = (ModelManager.TaskHandler) this.target;
         Model argument = (Model) this.argument;
-        Preconditions.checkNotNull(target, "$slave");
-        Preconditions.checkNotNull(file, "file");
+        Intrinsics.checkNotNullParameter(target, "$slave");
+        Intrinsics.checkNotNullParameter(file, "file");
         // The model and file are stored before onReady runs, so the runnable can read both from
         // the handler.
         target.model = argument;
@@ -103,7 +103,7 @@ public final class MainActivityHandler implements IndexingTrigger.Listener, File
         // throwable is reported under that class instead of propagating.
         if (!CrashGuard.isDisabled(AppIndexManager.class)) {
             try {
-                Preconditions.checkNotNull(argument, "$appId");
+                Intrinsics.checkNotNullParameter(argument, "$appId");
                 boolean settingsEnabled = true;
                 boolean indexingEnabled = false;
                 // A missing settings object counts the same as one with enabled false.

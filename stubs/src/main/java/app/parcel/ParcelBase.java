@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.lang.reflect.Method;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 public abstract class ParcelBase {
     protected final ArrayMap<String, Method> writeMethods;
