@@ -1,6 +1,6 @@
 package app.firebase;
 
-import aa.c_2;
+import com.google.firebase.events.Publisher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,12 +16,12 @@ public final class DataCollectionConfig {
      */
     public boolean dataCollectionEnabled;
 
-    public final c_2 callbacks;
+    public final Publisher callbacks;
 
     public DataCollectionConfig(
             Context applicationContext,
             String persistenceKey,
-            c_2 callbacks) {
+            Publisher callbacks) {
         Context appContext = c0.a_2.e.a(applicationContext);
         // The prefs file name includes persistenceKey, so each key keeps a separate flag.
         final SharedPreferences sharedPrefs =

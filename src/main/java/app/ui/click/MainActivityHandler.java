@@ -6,6 +6,7 @@ import android.view.View;
 import app.ui.dialog.LoadingDialogManager;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import com.elmetor.ui.GenreActivity;
 import com.elmetor.ui.MainActivity;
@@ -88,12 +89,12 @@ public final class MainActivityHandler implements IndexingTrigger.Listener, File
 
     @Override
     public Object then(Task task) {
-        com.google.firebase.remoteconfig.internal.b_2 target = (com.google.firebase.remoteconfig.internal.b_2) this.target;
+        ConfigFetchHandler target = (ConfigFetchHandler) this.target;
         Map<String, String> map = (Map) this.argument;
-        int[] values = com.google.firebase.remoteconfig.internal.b_2.j;
-        // The zero is passed as the second argument of b; the map comes from the handler's
+        int[] values = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
+        // The zero is passed as the minimum fetch interval; the map comes from the handler's
         // argument.
-        return target.b(task, 0L, map);
+        return target.fetchIfCacheExpiredAndNotThrottled(task, 0L, map);
     }
 
     public final void initAppTracking() {

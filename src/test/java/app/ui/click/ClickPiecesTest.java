@@ -44,7 +44,7 @@ public class ClickPiecesTest {
         new MainActivityHandler(handler, model).onComplete(file);
         assertTrue(ran[0]);
 
-        com.google.firebase.remoteconfig.internal.b_2 fetcher = new com.google.firebase.remoteconfig.internal.b_2();
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetcher = new com.google.firebase.remoteconfig.internal.ConfigFetchHandler();
         Map<String, String> headers = Map.of("X-Test", "1");
         tasks.Task t = (tasks.Task) new MainActivityHandler(fetcher, headers).then(tasks.Task.forResult(null));
         assertEquals(headers, t.getResult());

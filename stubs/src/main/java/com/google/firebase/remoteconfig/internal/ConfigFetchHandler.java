@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config's ConfigFetchHandler (shrunk name b): fetches unless the last fetch is newer
-// than the minimum interval; j holds the throttling back-off steps in minutes.
+// Stand-in for Firebase Remote Config's ConfigFetchHandler: fetches unless the last fetch is newer than the minimum
+// interval; BACKOFF_TIME_DURATIONS_IN_MINUTES holds the throttling back-off steps.
 package com.google.firebase.remoteconfig.internal;
 
 import java.util.ArrayList;
@@ -8,14 +8,14 @@ import java.util.Map;
 
 import tasks.Task;
 
-public final class b_2 {
-    public static final int[] j = {2, 4, 8, 16, 32, 64, 128, 256};
+public final class ConfigFetchHandler {
+    public static final int[] BACKOFF_TIME_DURATIONS_IN_MINUTES = {2, 4, 8, 16, 32, 64, 128, 256};
 
     /** The headers of each fetch made. */
     public final List<Map<String, String>> fetches = new ArrayList<>();
     private long lastFetchMillis = -1;
 
-    public Task b(Task previous, long minimumFetchIntervalSeconds, Map<String, String> headers) {
+    public Task fetchIfCacheExpiredAndNotThrottled(Task previous, long minimumFetchIntervalSeconds, Map<String, String> headers) {
         long now = System.currentTimeMillis();
         if (previous.isSuccessful() && lastFetchMillis >= 0 && now - lastFetchMillis < minimumFetchIntervalSeconds * 1000) {
             return previous;
