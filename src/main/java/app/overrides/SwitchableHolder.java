@@ -24,13 +24,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import values.Callbacks;
-import flags.AbsentFlag;
 import flags.Defaults;
-import flags.FlagSource;
 import flags.OverridesHolder;
 import flags.OverrideSource;
 import flags.ParsedOverrides;
-import flags.PresentFlag;
 
 import client.ClientState;
 import client.Listener;
@@ -42,8 +39,9 @@ import tasks.Completion;
 import errors.ErrorReporter;
 import session.Session;
 import session.SessionHandler;
-import checks.Preconditions;
-import collection.CompactMap;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.collection.ArrayMap;
+import com.google.common.base.Optional;
 import sdk.SdkContext;
 import events.AccessTokenKey;
 import events.AnalyticsIdentity;
@@ -70,7 +68,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
         this(new ClientSettings(Constants.DEFAULT));
         TimeUnit unit = TimeUnit.MINUTES;
         this.kind = 13;
-        Preconditions.checkParameter(unit, "timeUnit");
+        Intrinsics.checkNotNullParameter(unit, "timeUnit");
     }
 
     public SwitchableHolder(Object obj, int i) {
@@ -110,7 +108,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
                 return;
             case 13:
                 TimeUnit timeUnit = TimeUnit.MINUTES;
-                Preconditions.checkParameter(timeUnit, "timeUnit");
+                Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
                 this.value = new ClientSettings(Constants.DEFAULT);
                 return;
             default:
@@ -170,7 +168,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
             try {
                 Set<Map.Entry<AccessTokenKey, List<AppEvent>>> entries = eventsToPersist.events.entrySet();
 
-                Preconditions.checkValue(entries, "events.entries");
+                Intrinsics.checkNotNullExpressionValue(entries, "events.entries");
                 ownerList = entries;
             } catch (Throwable th) {
                 ErrorReporter.report(th, eventsToPersist);
@@ -275,19 +273,19 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
         Context context = (Context) this.value;
         // reading this field initialises the defaults class before the lock is taken
         Object defaults = Defaults.INSTANCE;
-        FlagSource flagSource;
+        Optional<?> flagSource;
         synchronized (OverridesHolder.class) {
             flagSource = OverridesHolder.cached;
             if (flagSource == null) {
                 String buildType = Build.TYPE;
                 // Only eng or userdebug builds signed with dev-keys or test-keys read the
-                // overrides file; every other build gets AbsentFlag.
+                // overrides file; every other build gets an absent Optional.
                 if (!buildType.equals("eng") && !buildType.equals("userdebug")) {
-                    flagSource = AbsentFlag.INSTANCE;
+                    flagSource = Optional.absent();
                 } else {
                     String tags = Build.TAGS;
                     if (!tags.contains("dev-keys") && !tags.contains("test-keys")) {
-                        flagSource = AbsentFlag.INSTANCE;
+                        flagSource = Optional.absent();
                     } else {
                         // Device-protected storage is readable before the user unlocks the device,
                         // so overrides apply early in boot too.
@@ -299,7 +297,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
                         StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
                         try {
                             StrictMode.allowThreadDiskWrites();
-                            PresentFlag presentFlag = null;
+                            Optional<File> existingFile = null;
                             File file = null;
                             try {
                                 // Mode 0 is Context.MODE_PRIVATE; if no data directory can be
@@ -309,16 +307,16 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
                                 Log.e("HermeticFileOverrides", "no data dir", e);
                             }
                             if (file != null && file.exists()) {
-                                presentFlag = new PresentFlag(file);
+                                existingFile = Optional.of(file);
                             }
-                            flagSource = presentFlag != null ? presentFlag : AbsentFlag.INSTANCE;
+                            flagSource = existingFile != null ? existingFile : Optional.absent();
                             if (flagSource.isPresent()) {
                                 File overridesFile = (File) flagSource.get();
                                 try {
                                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(overridesFile)));
                                     ParsedOverrides parsedOverrides;
                                     try {
-                                        CompactMap overrideMap = new CompactMap();
+                                        ArrayMap overrideMap = new ArrayMap();
                                         HashMap decodedValues = new HashMap();
                                         while (true) {
                                             String readLine = bufferedReader.readLine();
@@ -350,9 +348,9 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
                                                     }
                                                 }
                                                 if (!overrideMap.containsKey(namespace)) {
-                                                    overrideMap.put(namespace, new CompactMap());
+                                                    overrideMap.put(namespace, new ArrayMap());
                                                 }
-                                                ((CompactMap) overrideMap.getOrDefault(namespace, null)).put(key, decodedValue);
+                                                ((ArrayMap) overrideMap.getOrDefault(namespace, null)).put(key, decodedValue);
                                             }
                                         }
                                         StringBuilder sb = new StringBuilder();
@@ -379,14 +377,14 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
                                     }
                                     bufferedReader.close();
                                     // The cached source holds the parsed map, not the file.
-                                    flagSource = new PresentFlag(parsedOverrides);
+                                    flagSource = Optional.of(parsedOverrides);
                                 } catch (IOException e) {
                                     // This propagates before the cache is written, so the next
                                     // call tries again.
                                     throw new RuntimeException(e);
                                 }
                             } else {
-                                flagSource = AbsentFlag.INSTANCE;
+                                flagSource = Optional.absent();
                             }
                         } finally {
                             StrictMode.setThreadPolicy(allowThreadDiskReads);
@@ -402,7 +400,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
     }
 
     public final synchronized SessionEventsState getState(AccessTokenKey accessTokenAppIdPair) {
-        Preconditions.checkParameter(accessTokenAppIdPair, "accessTokenAppIdPair");
+        Intrinsics.checkNotNullParameter(accessTokenAppIdPair, "accessTokenAppIdPair");
 
         return (SessionEventsState) ((HashMap) this.value).get(accessTokenAppIdPair);
     }
@@ -414,7 +412,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
     public final synchronized Set<AccessTokenKey> getKeys() {
         Set keySet = ((HashMap) this.value).keySet();
 
-        Preconditions.checkValue(keySet, "stateMap.keys");
+        Intrinsics.checkNotNullExpressionValue(keySet, "stateMap.keys");
         return keySet;
     }
 

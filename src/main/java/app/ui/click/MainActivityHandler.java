@@ -5,7 +5,8 @@ import android.view.View;
 
 import app.ui.dialog.LoadingDialogManager;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import com.elmetor.ui.GenreActivity;
 import com.elmetor.ui.MainActivity;
@@ -74,8 +75,8 @@ public final class MainActivityHandler implements IndexingTrigger.Listener, File
     public void onComplete(File file) {
         ModelManager.TaskHandler target = (ModelManager.TaskHandler) this.target;
         Model argument = (Model) this.argument;
-        Preconditions.checkNotNull(target, "$slave");
-        Preconditions.checkNotNull(file, "file");
+        Intrinsics.checkNotNullParameter(target, "$slave");
+        Intrinsics.checkNotNullParameter(file, "file");
         // The model and file are stored before onReady runs, so the runnable can read both from
         // the handler.
         target.model = argument;
@@ -88,12 +89,12 @@ public final class MainActivityHandler implements IndexingTrigger.Listener, File
 
     @Override
     public Object then(Task task) {
-        com.google.firebase.remoteconfig.internal.b_2 target = (com.google.firebase.remoteconfig.internal.b_2) this.target;
+        ConfigFetchHandler target = (ConfigFetchHandler) this.target;
         Map<String, String> map = (Map) this.argument;
-        int[] values = com.google.firebase.remoteconfig.internal.b_2.j;
-        // The zero is passed as the second argument of b; the map comes from the handler's
+        int[] values = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
+        // The zero is passed as the minimum fetch interval; the map comes from the handler's
         // argument.
-        return target.b(task, 0L, map);
+        return target.fetchIfCacheExpiredAndNotThrottled(task, 0L, map);
     }
 
     public final void initAppTracking() {
@@ -103,7 +104,7 @@ public final class MainActivityHandler implements IndexingTrigger.Listener, File
         // throwable is reported under that class instead of propagating.
         if (!CrashGuard.isDisabled(AppIndexManager.class)) {
             try {
-                Preconditions.checkNotNull(argument, "$appId");
+                Intrinsics.checkNotNullParameter(argument, "$appId");
                 boolean settingsEnabled = true;
                 boolean indexingEnabled = false;
                 // A missing settings object counts the same as one with enabled false.
