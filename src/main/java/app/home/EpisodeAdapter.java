@@ -47,7 +47,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         System.gc();
         return new EpisodeHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_video_all, null));
     }

@@ -56,7 +56,7 @@ public  final class FreeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FreeHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listitem_free, null));
     }
 

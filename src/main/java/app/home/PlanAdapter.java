@@ -49,7 +49,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new PlanHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_plan, null));
     }
 

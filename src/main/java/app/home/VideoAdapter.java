@@ -59,7 +59,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         System.gc();
         return new VideoHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listitem_episode, null));
     }

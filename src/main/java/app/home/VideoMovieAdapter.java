@@ -42,7 +42,7 @@ public final class VideoMovieAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         System.gc();
         return new VideoMovieHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.listitem_videomovie, null));
     }

@@ -46,7 +46,7 @@ public final class WatchlistVideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         System.gc();
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.listitem_videomovie, null);
         return new WatchlistVideoHolder(inflate);

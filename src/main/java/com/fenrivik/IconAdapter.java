@@ -45,7 +45,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new IconHolder(LayoutInflater.from(context).inflate(R.layout.item_icon_lib, viewGroup, false));
     }
 

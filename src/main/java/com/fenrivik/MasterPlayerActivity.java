@@ -400,7 +400,7 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
         controlsAdapter = new IconAdapter(controlItems, MasterPlayerActivity.this);
         controlsRecycler.setLayoutManager(new LinearLayoutManager(MasterPlayerActivity.this, RecyclerView.HORIZONTAL, true));
         controlsRecycler.setAdapter(controlsAdapter);
-        controlsAdapter.c();
+        controlsAdapter.notifyDataSetChanged();
 
         controlsAdapter.clickListener = new PlayerMenuListener(this);
     }

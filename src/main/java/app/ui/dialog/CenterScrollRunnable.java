@@ -26,11 +26,11 @@ public final class CenterScrollRunnable implements Runnable {
             if (i == position) {
                 // Centre the view at that position
                 int childView = childIndex;
-                int itemView = layoutManager.v;
-                // The centre offset is computed from the layout manager's v value and the child's
+                int itemView = layoutManager.mSizePerSpan;
+                // The centre offset is computed from the layout manager's size per span and the child's
                 // index within the visible range.
                 int offsetToCentreChild = recyclerView.computeCenterOffset(itemView, childView);
-                layoutManager.k1(position, offsetToCentreChild);
+                layoutManager.scrollToPositionWithOffset(position, offsetToCentreChild);
                 // Only the first match is scrolled; if the position is not visible, nothing
                 // happens.
                 break;

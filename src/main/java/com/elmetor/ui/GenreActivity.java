@@ -60,7 +60,7 @@ public class GenreActivity extends PlaceholderBase {
         categoryList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         movieList.setItemAnimator(null);
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2);
-        mLayoutManager.l1();
+        mLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         movieList.setLayoutManager(mLayoutManager);
         int pos = 0;
         // Without categories the selected file stays empty and no category is highlighted.
@@ -76,9 +76,9 @@ public class GenreActivity extends PlaceholderBase {
         }
         CategoryAdapter catAdapter = new CategoryAdapter(activity, AppHelper.categories, new CategoryClickListener(this, 2));
         categoryList.setAdapter(catAdapter);
-        categoryList.h(new RecyclerView.p_2() {
+        categoryList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void b(RecyclerView recyclerView, int dx, int dy) {
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Probe point is the horizontal middle at the strip's top edge.
                 int xPosition = categoryList.getWidth() / 2;
                 CenteringRecyclerView centerLayout = categoryList;
@@ -88,8 +88,8 @@ public class GenreActivity extends PlaceholderBase {
                 View centerView = null;
                 // Walks children from last to first so the one drawn on top wins when bounds
                 // overlap.
-                for (int i = centerLayout.e_3.e() - 1; i >= 0; i--) {
-                    View child = centerLayout.e_3.d(i);
+                for (int i = centerLayout.mChildHelper.getChildCount() - 1; i >= 0; i--) {
+                    View child = centerLayout.mChildHelper.getChildAt(i);
                     float translationX = child.getTranslationX();
                     float translationY = child.getTranslationY();
                     if (x >= child.getLeft() + translationX && x <= child.getRight() + translationX
@@ -98,9 +98,9 @@ public class GenreActivity extends PlaceholderBase {
                         break;
                     }
                 }
-                RecyclerView.ViewHolder holder = RecyclerView.K(centerView);
+                RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(centerView);
                 // No child at the probe point gives -1.
-                int pos = holder != null ? holder.e() : -1;
+                int pos = holder != null ? holder.getAdapterPosition() : -1;
                 // selectedIndex only tracks the centred category; nothing else reacts to it here.
                 if (selectedIndex != pos) {
                     selectedIndex = pos;
@@ -165,7 +165,7 @@ public class GenreActivity extends PlaceholderBase {
             // Shuffled before the refresh so the grid shows a random order each time.
             Collections.shuffle(videos);
             LoadingDialogManager.dismissLoader();
-            videoAdapter.c();
+            videoAdapter.notifyDataSetChanged();
 
             if (videos.size() > 0)
                 errorText.setVisibility(View.GONE);

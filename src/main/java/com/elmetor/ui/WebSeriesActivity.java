@@ -40,7 +40,7 @@ public class WebSeriesActivity extends PlaceholderBase {
         ((TextView) findViewById(R.id.tvtitle)).setText("WebShow");
         this.episodeList.setItemAnimator(null);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3);
-        layoutManager.l1();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         this.episodeList.setLayoutManager(layoutManager);
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class CenteringRecyclerView extends RecyclerView {
     }
 
     private static int positionOf(View child) {
-        RecyclerView.ViewHolder holder = RecyclerView.K(child);
-        return holder != null ? holder.e() : -1;
+        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(child);
+        return holder != null ? holder.getAdapterPosition() : -1;
     }
 }

@@ -102,9 +102,9 @@ public class ClickPiecesTest {
             public int computeCenterOffset(int size, int child) { return size * 10 + child; }
         };
         StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(1) {
-            public void k1(int position, int offset) { scrolls.add(position + "@" + offset); }
+            public void scrollToPositionWithOffset(int position, int offset) { scrolls.add(position + "@" + offset); }
         };
-        lm.v = 4;
+        lm.mSizePerSpan = 4;
         for (int position : new int[]{4, 6, 1}) new CenterScrollRunnable(rv, position, lm).run();
         assertEquals(List.of("4@42", "6@44"), scrolls); // the last visible one too
     }

@@ -30,9 +30,9 @@ public class ListDialogTest {
         AppTestSupport.launchHome();
         GenreActivity genre = Robolectric.buildActivity(GenreActivity.class).setup().get();
         RecyclerView strip = genre.categoryList;
-        assertEquals(AppHelper.categories.size(), strip.e_3.e());
-        View second = strip.e_3.d(1);
-        assertEquals(1, RecyclerView.K(second).e());
+        assertEquals(AppHelper.categories.size(), strip.mChildHelper.getChildCount());
+        View second = strip.mChildHelper.getChildAt(1);
+        assertEquals(1, RecyclerView.getChildViewHolderInt(second).getAdapterPosition());
         assertEquals(0, genre.selectedIndex);
 
         // A scroll runs the strip's listener; its probe (middle of the strip's top edge) finds no item: -1.

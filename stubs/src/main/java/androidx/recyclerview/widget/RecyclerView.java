@@ -1,5 +1,5 @@
-// Stand-in for AndroidX RecyclerView (shrunk names): a GridLayout that creates and binds one holder per adapter item
-// (Adapter e(parent)/onBindViewHolder) and lays them out in the layout manager's direction, wrapping at its span.
+// Stand-in for AndroidX RecyclerView: a GridLayout that creates and binds one holder per adapter item
+// (Adapter onCreateViewHolder/onBindViewHolder) and lays them out in the layout manager's direction, wrapping at its span.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -14,12 +14,11 @@ public class RecyclerView extends GridLayout {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    /** Child list: e() count, d(i) child. */
-    public final e_3 e_3 = new e_3();
+    public final ChildHelper mChildHelper = new ChildHelper();
     private Adapter adapter;
     private LayoutManager layout = new LinearLayoutManager(VERTICAL, false);
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
-    private final ArrayList<p_2> scrollListeners = new ArrayList<>();
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     private int offset;
 
     public RecyclerView(Context context) {
@@ -45,13 +44,12 @@ public class RecyclerView extends GridLayout {
     public void setItemAnimator(Object animator) {
     }
 
-    /** Adds a scroll listener. */
-    public void h(p_2 listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
     /** The holder of a child item view; null for null or a view that is not an item here. */
-    public static ViewHolder K(View view) {
+    public static ViewHolder getChildViewHolderInt(View view) {
         if (view == null || !(view.getParent() instanceof RecyclerView)) return null;
         RecyclerView rv = (RecyclerView) view.getParent();
         int i = rv.indexOfChild(view);
@@ -68,7 +66,7 @@ public class RecyclerView extends GridLayout {
         if (layout.orientation == VERTICAL) setColumnCount(layout.span); else setRowCount(layout.span);
         int n = adapter == null ? 0 : adapter.getItemCount();
         for (int i = 0; i < n; i++) {
-            ViewHolder holder = adapter.e(this);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0); // every item has the default view type 0
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
             int at = layout.reverse ? 0 : holders.size();
@@ -86,32 +84,31 @@ public class RecyclerView extends GridLayout {
             getChildAt(i).offsetLeftAndRight(-dx);
             getChildAt(i).offsetTopAndBottom(-dy);
         }
-        for (p_2 listener : new ArrayList<>(scrollListeners)) listener.b(this, dx, dy);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, dx, dy);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         boolean vertical = layout.orientation == VERTICAL;
-        layout.v = (vertical ? r - l : b - t) / layout.span;
+        layout.mSizePerSpan = (vertical ? r - l : b - t) / layout.span;
         for (int i = 0; i < getChildCount(); i++) {
             if (vertical) getChildAt(i).offsetTopAndBottom(-offset); else getChildAt(i).offsetLeftAndRight(-offset);
         }
     }
 
-    public final class e_3 {
-        public int e() {
-            return getChildCount();
+    public final class ChildHelper {
+        public int getChildCount() {
+            return RecyclerView.this.getChildCount();
         }
 
-        public View d(int i) {
-            return getChildAt(i);
+        public View getChildAt(int i) {
+            return RecyclerView.this.getChildAt(i);
         }
     }
 
-    /** Scroll listener: b(rv, dx, dy) after a scroll. */
-    public abstract static class p_2 {
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+    public abstract static class OnScrollListener {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 
@@ -123,8 +120,7 @@ public class RecyclerView extends GridLayout {
             this.itemView = itemView;
         }
 
-        /** Adapter position. */
-        public int e() {
+        public int getAdapterPosition() {
             return position;
         }
     }
@@ -132,8 +128,7 @@ public class RecyclerView extends GridLayout {
     public abstract static class Adapter {
         RecyclerView host;
 
-        /** Creates an item's holder. */
-        public abstract ViewHolder e(ViewGroup parent);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
@@ -141,10 +136,6 @@ public class RecyclerView extends GridLayout {
 
         public void notifyDataSetChanged() {
             if (host != null) host.fill();
-        }
-
-        public void c() {
-            notifyDataSetChanged();
         }
     }
 
@@ -154,7 +145,7 @@ public class RecyclerView extends GridLayout {
         final boolean reverse;
         RecyclerView rv;
         /** Size per span in px, set at layout. */
-        public int v;
+        public int mSizePerSpan;
 
         LayoutManager(int orientation, int span, boolean reverse) {
             this.orientation = orientation;
@@ -163,7 +154,7 @@ public class RecyclerView extends GridLayout {
         }
 
         /** Scrolls so the item at position starts offset px from the start edge. */
-        public void k1(int position, int offset) {
+        public void scrollToPositionWithOffset(int position, int offset) {
             int n = rv == null ? 0 : rv.getChildCount();
             if (position < 0 || position >= n) return;
             View child = rv.getChildAt(reverse ? n - 1 - position : position);

@@ -1,4 +1,5 @@
-// Stand-in for AndroidX StaggeredGridLayoutManager (shrunk names): vertical rows of span items; v size per span, k1 scroll to position.
+// Stand-in for AndroidX StaggeredGridLayoutManager: vertical rows of span items; mSizePerSpan size per span,
+// scrollToPositionWithOffset scrolls to a position.
 package androidx.recyclerview.widget;
 
 public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
@@ -6,7 +7,9 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
         super(RecyclerView.VERTICAL, span, false);
     }
 
-    /** Gap handling off: items here are laid out in plain rows, so there are no gaps to handle. */
-    public void l1() {
+    public static final int GAP_HANDLING_NONE = 0;
+
+    /** Items here are laid out in plain rows, so there are no gaps to handle. */
+    public void setGapStrategy(int gapStrategy) {
     }
 }
