@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.spicequeen.nightqueen.R;
 
-import app.overrides.p_2;
+import androidx.fragment.app.DialogFragment;
 
-public class VolumeDialogFragment extends p_2 {
+public class VolumeDialogFragment extends DialogFragment {
 
     public ImageView closeButton;
     public TextView volumeNumberText;
@@ -24,17 +24,17 @@ public class VolumeDialogFragment extends p_2 {
 
 
     @Override
-    public final Dialog i0(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(l());
-        LayoutInflater inflater = l().getLayoutInflater();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.item_volume_dialog_lib, null);
         builder.setView(view);
         // Hardware volume keys then adjust the same music stream the seek bar controls.
-        l().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
         closeButton = view.findViewById(R.id.vol_close);
         volumeNumberText = view.findViewById(R.id.vol_number);
         volumeSeekBar = view.findViewById(R.id.vol_seekbar);
-        audioManager = (AudioManager) o().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         // Max before progress, so the starting volume is not clamped; one progress step is one
         // volume step.
         volumeSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
@@ -69,7 +69,7 @@ public class VolumeDialogFragment extends p_2 {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h0(false,false);
+                dismiss();
 
             }
         });

@@ -8,18 +8,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * The equalizer panel: one seek bar per band of the device's equalizer, each setting its band's
  * level.
  */
-public final class EqualizerFragment extends m_2 {
+public final class EqualizerFragment extends Fragment {
     public Equalizer equalizer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout panel = new LinearLayout(o());
+        LinearLayout panel = new LinearLayout(getContext());
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(0xCC000000);
         try {
@@ -34,7 +34,7 @@ public final class EqualizerFragment extends m_2 {
         int maxLevel = equalizer.getBandLevelRange()[1];
         for (short band = 0; band < equalizer.getNumberOfBands(); band++) {
             final short bandIndex = band;
-            SeekBar bandBar = new SeekBar(o());
+            SeekBar bandBar = new SeekBar(getContext());
             // The panel opens flat: every band at 0 mB.
             equalizer.setBandLevel(band, (short) 0);
             bandBar.setMax(maxLevel - minLevel);

@@ -27,8 +27,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -507,21 +507,21 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public final void onBackPressed() {
-        m_2 fragment = p().E(R.id.eqFrame);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.eqFrame);
         // Back leaves at once when the equalizer panel is hidden.
         if (equalizerFrame.getVisibility() == View.GONE) {
             super.onBackPressed();
         } else {
-            // The panel is treated as open only if its fragment is attached, marked with C, not
-            // marked with Q, and its view is attached to a window and visible.
+            // The panel is treated as open only if its fragment is attached, added, not hidden,
+            // and its view is attached to a window and visible.
             boolean subfragResumed = false;
-            t_2 fragmentHost = fragment.K;
-            if (fragmentHost != null) {
-                subfragResumed = fragment.C;
+            FragmentManager fragmentManager = fragment.mFragmentManager;
+            if (fragmentManager != null) {
+                subfragResumed = fragment.mAdded;
             }
-            if (subfragResumed && !fragment.Q) {
-                View view = fragment.X;
-                if (view != null && view.getWindowToken() != null && fragment.X.getVisibility() == View.VISIBLE) {
+            if (subfragResumed && !fragment.mHidden) {
+                View view = fragment.mView;
+                if (view != null && view.getWindowToken() != null && fragment.mView.getVisibility() == View.VISIBLE) {
                     subfragResumed = true;
                 } else {
                     subfragResumed = false;

@@ -35,14 +35,14 @@ public final class PlayerMenuListener implements IconAdapter.OnItemClickListener
             case "Equalizer":
                 // Back closes this panel before it leaves the player.
                 activity.equalizerFrame.setVisibility(View.VISIBLE);
-                activity.p().replace(R.id.eqFrame, new EqualizerFragment());
+                activity.getSupportFragmentManager().replace(R.id.eqFrame, new EqualizerFragment());
                 break;
             case "Rotate":
                 activity.setRequestedOrientation(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                         ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 break;
             default:
-                new VolumeDialogFragment().show(activity.p(), "volume");
+                new VolumeDialogFragment().show(activity.getSupportFragmentManager(), "volume");
                 break;
         }
     }

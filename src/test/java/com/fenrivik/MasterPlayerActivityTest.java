@@ -217,8 +217,8 @@ public class MasterPlayerActivityTest {
 
         control("Equalizer");
         assertEquals(View.VISIBLE, player.equalizerFrame.getVisibility());
-        EqualizerFragment panel = (EqualizerFragment) player.p().E(R.id.eqFrame);
-        assertEquals(panel.equalizer.getNumberOfBands(), ((ViewGroup) panel.X).getChildCount());
+        EqualizerFragment panel = (EqualizerFragment) player.getSupportFragmentManager().findFragmentById(R.id.eqFrame);
+        assertEquals(panel.equalizer.getNumberOfBands(), ((ViewGroup) panel.mView).getChildCount());
         assertEquals(0, panel.equalizer.getBandLevel((short) 4));
         player.onBackPressed();
         assertEquals(View.GONE, player.equalizerFrame.getVisibility());

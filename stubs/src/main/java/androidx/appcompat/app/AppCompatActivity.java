@@ -1,14 +1,14 @@
-// Stand-in for AndroidX AppCompatActivity (shrunk names): a framework Activity whose p() is its fragment manager.
+// Stand-in for AndroidX AppCompatActivity: a framework Activity with a support fragment manager.
 package androidx.appcompat.app;
 
 import android.app.Activity;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentManager;
 
 public class AppCompatActivity extends Activity {
-    private final t_2 fragments = new t_2(this);
+    private final FragmentManager fragments = new FragmentManager(this);
 
-    public t_2 p() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 }
