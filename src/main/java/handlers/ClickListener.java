@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.elmetor.ui.CacheClearActivity;
 import com.elmetor.ui.GenreActivity;
 import com.elmetor.ui.HelpandSupportActivity;
@@ -44,12 +47,12 @@ public final class ClickListener implements View.OnClickListener {
                         ? HelpandSupportActivity.mediaPermissions : HelpandSupportActivity.storagePermissions;
                 boolean granted = true;
                 for (String permission : permissions) {
-                    granted &= c0.a_2.a(activity, permission) == 0;
+                    granted &= ContextCompat.checkSelfPermission(activity, permission) == 0;
                 }
                 if (granted) {
                     activity.openImagePicker();
                 } else {
-                    b0.a_2.c(activity, permissions, 1);
+                    ActivityCompat.requestPermissions(activity, permissions, 1);
                 }
                 break;
             }

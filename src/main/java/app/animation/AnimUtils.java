@@ -3,15 +3,21 @@ package app.animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
+import com.google.android.material.animation.AnimationUtils;
+
 /**
  * Unclamped; e.g. 0 to 10 at 0.25 rounds 2.5 up to 3.
  */
 public final class AnimUtils {
 
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final y0.b_2 standardInterpolator = new y0.b_2();
-    public static final y0.a_2 enterInterpolator = new y0.a_2();
-    public static final y0.c_2 exitInterpolator = new y0.c_2();
+    public static final FastOutSlowInInterpolator standardInterpolator = new FastOutSlowInInterpolator();
+    public static final LinearOutSlowInInterpolator enterInterpolator = new LinearOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator exitInterpolator = new FastOutLinearInInterpolator();
     // Decelerate
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
@@ -25,7 +31,7 @@ public final class AnimUtils {
             return endValue;
         }
         // E.g. range 0.2 to 0.6 at 0.4 gives local fraction 0.5.
-        return android.support.v4.media.a_2.b(endValue, startValue, (fraction - startFraction) / (endFraction - startFraction), startValue);
+        return AnimationUtils.lerp(startValue, endValue, (fraction - startFraction) / (endFraction - startFraction));
     }
 
     public static int lerpInt(int startValue, int endValue, float fraction) {

@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 /** Firebase data collection flag config */
 public final class DataCollectionConfig {
 
@@ -22,7 +24,7 @@ public final class DataCollectionConfig {
             Context applicationContext,
             String persistenceKey,
             c_2 callbacks) {
-        Context appContext = c0.a_2.e.a(applicationContext);
+        Context appContext = ContextCompat.createDeviceProtectedStorageContext(applicationContext);
         // The prefs file name includes persistenceKey, so each key keeps a separate flag.
         final SharedPreferences sharedPrefs =
                 appContext.getSharedPreferences(

@@ -6,6 +6,7 @@ import android.view.ViewParent;
 
 import com.elmetor.ui.EpisodeSelectHandler;
 import com.elmetor.ui.WebShowEpisodeActivity;
+import com.google.android.material.sidesheet.SettleRunnable;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
@@ -13,13 +14,14 @@ import java.lang.ref.Reference;
 import app.ui.dialog.AppHelper;
 import app.ui.dialog.LoadingDialogManager;
 
-import m0.y;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Serves two unrelated roles sharing one target/value pair: a side-sheet state action and an
  * episode ad callback.
  */
-public final class StateChangeRunner implements n0.j_2, LoadingDialogManager.AdCallback {
+public final class StateChangeRunner implements AccessibilityViewCommand, LoadingDialogManager.AdCallback {
     public final int value;
 
     public final Object target;
@@ -30,21 +32,21 @@ public final class StateChangeRunner implements n0.j_2, LoadingDialogManager.AdC
     }
 
     @Override
-    public final boolean b(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
         int i = this.value;
         // States 1 and 2 are in-flight states; only a final state may be requested.
         if (i == 1 || i == 2) {
             throw new IllegalArgumentException("STATE_" + (i == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
         }
-        // With no attached sheet view the state is stored directly through s(i).
-        Reference reference = sideSheetBehavior.o;
+        // With no attached sheet view the state is stored directly through setStateInternal(i).
+        Reference reference = sideSheetBehavior.viewRef;
         if (reference != null && reference.get() != null) {
-            View view2 = (View) sideSheetBehavior.o.get();
-            e0.h_2 settleRunnable = new e0.h_2(sideSheetBehavior, i, 2);
+            View view2 = (View) sideSheetBehavior.viewRef.get();
+            SettleRunnable settleRunnable = new SettleRunnable(sideSheetBehavior, i, 2);
             ViewParent parent = view2.getParent();
             // Wait for the pending layout before settling an attached view
-            boolean z = parent != null && parent.isLayoutRequested() && y.g_2.b(view2);
+            boolean z = parent != null && parent.isLayoutRequested() && ViewCompat.isLaidOut(view2);
             // Settling during a pending layout would use stale positions, so it is posted to run
             // after layout.
             if (z) {
@@ -53,7 +55,7 @@ public final class StateChangeRunner implements n0.j_2, LoadingDialogManager.AdC
                 settleRunnable.run();
             }
         } else {
-            sideSheetBehavior.s(i);
+            sideSheetBehavior.setStateInternal(i);
         }
         // Always reports the action as handled.
         return true;

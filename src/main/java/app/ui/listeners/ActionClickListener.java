@@ -20,7 +20,7 @@ import com.elmetor.ui.WebShowEpisodeActivity;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
-import i9.s_2;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import java.io.FileNotFoundException;
 
@@ -150,20 +150,20 @@ public final class ActionClickListener implements View.OnClickListener {
 
             //Password visibility toggle
             default: {
-                s_2 host = (s_2) target;
-                if (host.f != null) {
-                    int selectionEnd = host.f.getSelectionEnd();
-                    boolean isPassword = host.f != null &&
-                            (host.f.getTransformationMethod() instanceof PasswordTransformationMethod);
+                PasswordToggleEndIconDelegate host = (PasswordToggleEndIconDelegate) target;
+                if (host.editText != null) {
+                    int selectionEnd = host.editText.getSelectionEnd();
+                    boolean isPassword = host.editText != null &&
+                            (host.editText.getTransformationMethod() instanceof PasswordTransformationMethod);
                     if (isPassword) {
-                        host.f.setTransformationMethod(null);
+                        host.editText.setTransformationMethod(null);
                     } else {
-                        host.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        host.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        host.f.setSelection(selectionEnd);
+                        host.editText.setSelection(selectionEnd);
                     }
-                    host.q();
+                    host.refreshIconState();
                 }
                 break;
             }

@@ -2,6 +2,9 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.elmetor.ui.ReviewActivity;
 
 public final class ReviewClickListener implements View.OnClickListener {
@@ -26,12 +29,12 @@ public final class ReviewClickListener implements View.OnClickListener {
             }
             default: {
                 ReviewActivity activity = this.activity;
-                int writePermission = c0.a_2.a(activity.reviewActivity, "android.permission.WRITE_EXTERNAL_STORAGE");
-                int readPermission = c0.a_2.a(activity.reviewActivity, "android.permission.READ_EXTERNAL_STORAGE");
+                int writePermission = ContextCompat.checkSelfPermission(activity.reviewActivity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                int readPermission = ContextCompat.checkSelfPermission(activity.reviewActivity, "android.permission.READ_EXTERNAL_STORAGE");
                 if (writePermission == 0 && readPermission == 0) {
                     activity.openFilePicker();
                 } else {
-                    b0.a_2.c(activity.reviewActivity, activity.storagePermissions, 1);
+                    ActivityCompat.requestPermissions(activity.reviewActivity, activity.storagePermissions, 1);
                 }
             }
         }

@@ -19,6 +19,7 @@ import com.elmetor.ui.DismissDialogListener;
 import com.elmetor.utils.CenteringRecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -69,28 +70,28 @@ public class ClickPiecesTest {
     @Test
     public void sideSheetActionSetsFinalStatesOnly() {
         SideSheetBehavior behavior = new SideSheetBehavior();
-        assertThrows(IllegalArgumentException.class, () -> new StateChangeRunner(behavior, 2).b(null));
-        assertTrue(new StateChangeRunner(behavior, 3).b(null)); // no sheet view: stored directly
+        assertThrows(IllegalArgumentException.class, () -> new StateChangeRunner(behavior, 2).perform(null, null));
+        assertTrue(new StateChangeRunner(behavior, 3).perform(null, null)); // no sheet view: stored directly
         assertEquals(3, behavior.state);
         View sheet = new View(activity);
         new FrameLayout(activity).addView(sheet);
-        behavior.o = new WeakReference<>(sheet);
-        new StateChangeRunner(behavior, 5).b(sheet); // settles at once
+        behavior.viewRef = new WeakReference<>(sheet);
+        new StateChangeRunner(behavior, 5).perform(sheet, null); // settles at once
         assertEquals(View.GONE, sheet.getVisibility());
     }
 
     @Test
     public void passwordToggleSwitchesAndKeepsCursor() {
-        i9.s_2 host = new i9.s_2();
-        host.f = new EditText(activity);
-        host.f.setText("secret");
-        host.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        host.f.setSelection(3);
+        PasswordToggleEndIconDelegate host = new PasswordToggleEndIconDelegate();
+        host.editText = new EditText(activity);
+        host.editText.setText("secret");
+        host.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        host.editText.setSelection(3);
         new ActionClickListener(host, 99).onClick(null);
         assertTrue(host.passwordVisible);
-        assertEquals(3, host.f.getSelectionEnd());
+        assertEquals(3, host.editText.getSelectionEnd());
         new ActionClickListener(host, 99).onClick(null);
-        assertTrue(host.f.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(host.editText.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test

@@ -1,16 +1,17 @@
-// Stand-in for AndroidX LinearOutSlowInInterpolator; also the cubic-bezier base of y0.b_2 and y0.c_2.
-package y0;
+// Stand-in for AndroidX LinearOutSlowInInterpolator; also the cubic-bezier base of
+// FastOutSlowInInterpolator and FastOutLinearInInterpolator.
+package androidx.interpolator.view.animation;
 
 import android.view.animation.Interpolator;
 
-public class a_2 implements Interpolator {
+public class LinearOutSlowInInterpolator implements Interpolator {
     private final float x1, y1, x2, y2;
 
-    public a_2() {
+    public LinearOutSlowInInterpolator() {
         this(0f, 0f, 0.2f, 1f);
     }
 
-    protected a_2(float x1, float y1, float x2, float y2) {
+    protected LinearOutSlowInInterpolator(float x1, float y1, float x2, float y2) {
         this.x1 = x1;
         this.y1 = y1;
         this.x2 = x2;
