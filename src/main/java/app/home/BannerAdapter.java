@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import banner.LoopingPagerAdapter;
+
 import com.bumptech.glide.Glide;
 import com.elmetor.ui.viewmodel.VideoDetails;
 import com.spicequeen.nightqueen.R;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
  * Banner pager adapter; the list is passed both to the base class and kept here for clicks and
  * play.
  */
-public final class BannerAdapter extends b2.a_2<VideoDetails> {
+public final class BannerAdapter extends LoopingPagerAdapter<VideoDetails> {
 
     public Activity activity;
 
@@ -28,12 +30,12 @@ public final class BannerAdapter extends b2.a_2<VideoDetails> {
     }
 
     @Override
-    public final View e() {
+    public final View createView() {
         return LayoutInflater.from(this.activity).inflate(R.layout.listitem_banner, null);
     }
 
     @Override
-    public final void c(View view, int i) {
+    public final void bindView(View view, int i) {
         ImageView imageView = (ImageView) view.findViewById(R.id.ivBanner);
         try {
             String posterUrl = this.videos.get(i).getPot_image();

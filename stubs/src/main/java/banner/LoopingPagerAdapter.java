@@ -1,30 +1,30 @@
-// Stand-in for a looping banner pager adapter (shrunk names): e() makes a page view, c(view, i) binds it;
+// Stand-in for a looping banner pager adapter: createView() makes a page view, bindView(view, position) binds it;
 // instantiateItem(container, position) adds the page for position (wrapping round the list).
-package b2;
+package banner;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public abstract class a_2<T> {
+public abstract class LoopingPagerAdapter<T> {
     public final List<T> items;
 
-    public a_2(List<T> items) {
+    public LoopingPagerAdapter(List<T> items) {
         this.items = items;
     }
 
-    public abstract View e();
+    public abstract View createView();
 
-    public abstract void c(View view, int i);
+    public abstract void bindView(View view, int position);
 
     public int getCount() {
         return items == null ? 0 : items.size();
     }
 
     public View instantiateItem(ViewGroup container, int position) {
-        View page = e();
-        c(page, position % getCount());
+        View page = createView();
+        bindView(page, position % getCount());
         container.addView(page);
         return page;
     }
