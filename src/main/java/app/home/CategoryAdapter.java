@@ -93,7 +93,7 @@ public  final class CategoryAdapter extends RecyclerView.Adapter {
             file = null;
         }
         // Glide is given the local file; a missing file leaves the placeholder shown.
-        new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b).load(file).apply(new ImageOptions().placeholder(R.drawable.ic_placeholder)).into(holder.thumbnail);
+        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(file).apply(new ImageOptions().placeholder(R.drawable.ic_placeholder)).into(holder.thumbnail);
 
         // The listener keeps the bind-time position, so it goes stale if the list changes without
         // a rebind.

@@ -61,7 +61,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         try {
             this.episodes.get(i).getPot_image();
             // On failure EpisodeImageCallback retries the poster with a second loader.
-            Glide.with(this.activity.getApplicationContext()).load(this.episodes.get(i).getPot_image()).apply(((imaging.ImageOptions) new imaging.ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).A(new EpisodeImageCallback(this,i,episodeHolder)).into(episodeHolder.thumb);
+            Glide.with(this.activity.getApplicationContext()).load(this.episodes.get(i).getPot_image()).apply(((imaging.ImageOptions) new imaging.ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).listener(new EpisodeImageCallback(this,i,episodeHolder)).into(episodeHolder.thumb);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -73,7 +73,7 @@ public  final class FreeAdapter extends RecyclerView.Adapter {
         }
         try {
             videos.get(i).getPot_image();
-            Glide.with(this.activity.getApplicationContext()).load(videos.get(i).getPot_image()).apply(((ImageOptions) new ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).A(new FreeThumbnailTarget(this, i, holder)).into(holder.thumbnail);
+            Glide.with(this.activity.getApplicationContext()).load(videos.get(i).getPot_image()).apply(((ImageOptions) new ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).listener(new FreeThumbnailTarget(this, i, holder)).into(holder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }

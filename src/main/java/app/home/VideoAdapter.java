@@ -83,7 +83,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             this.videos.get(i).getPot_image();
             // Glide shows a placeholder while loading and another on error, and the listener then
             // retries with the second loader.
-            Glide.with(this.activity.getApplicationContext()).load(this.videos.get(i).getPot_image()).apply(((ImageOptions) new ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder_lan)).A(new ThumbnailTarget(this, i, holder)).into(holder.thumbnail);
+            Glide.with(this.activity.getApplicationContext()).load(this.videos.get(i).getPot_image()).apply(((ImageOptions) new ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder_lan)).listener(new ThumbnailTarget(this, i, holder)).into(holder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }

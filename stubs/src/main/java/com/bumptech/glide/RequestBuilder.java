@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestBuilder (shrunk: A = listener): into(view) loads the model (a local file or an
+// Stand-in for Glide's RequestBuilder: into(view) loads the model (a local file or an
 // http address) through imageloader.ImageRequest, with the options' placeholder and error drawables.
 package com.bumptech.glide;
 
@@ -27,7 +27,7 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    public RequestBuilder<T> A(LoadListener<T> listener) {
+    public RequestBuilder<T> listener(LoadListener<T> listener) {
         this.listener = listener;
         return this;
     }

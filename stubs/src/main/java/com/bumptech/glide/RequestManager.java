@@ -1,19 +1,19 @@
-// Stand-in for Glide's RequestManager (shrunk fields: a the Glide, b the context): load(model) starts a RequestBuilder.
+// Stand-in for Glide's RequestManager: load(model) starts a RequestBuilder.
 package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public class RequestManager {
-    public final Glide a;
-    public final Context b;
+    public final Glide glide;
+    public final Context context;
 
     RequestManager(Glide glide, Context context) {
-        a = glide;
-        b = context;
+        this.glide = glide;
+        this.context = context;
     }
 
     public RequestBuilder<Drawable> load(Object model) {
-        return new RequestBuilder<>(a, this, Drawable.class, b).load(model);
+        return new RequestBuilder<>(glide, this, Drawable.class, context).load(model);
     }
 }
