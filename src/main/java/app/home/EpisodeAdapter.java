@@ -47,7 +47,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         System.gc();
         return new EpisodeHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_video_all, null));
     }
@@ -61,7 +61,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         try {
             this.episodes.get(i).getPot_image();
             // On failure EpisodeImageCallback retries the poster with a second loader.
-            Glide.with(this.activity.getApplicationContext()).load(this.episodes.get(i).getPot_image()).apply(((imaging.ImageOptions) new imaging.ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).A(new EpisodeImageCallback(this,i,episodeHolder)).into(episodeHolder.thumb);
+            Glide.with(this.activity.getApplicationContext()).load(this.episodes.get(i).getPot_image()).apply(((imaging.ImageOptions) new imaging.ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).listener(new EpisodeImageCallback(this,i,episodeHolder)).into(episodeHolder.thumb);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
