@@ -78,11 +78,11 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         episodeHolder.card.setOnClickListener(new ItemClickListener(this, i, 0));
     }
 
-    public EpisodeAdapter(Activity activity2, ArrayList<Episode> arrayList, EpisodeSelectListener bVar) {
-        this.activity = activity2;
-        this.episodes = arrayList;
+    public EpisodeAdapter(Activity activity, ArrayList<Episode> episodes, EpisodeSelectListener listener) {
+        this.activity = activity;
+        this.episodes = episodes;
         this.activity.getSystemService("layout_inflater");
-        this.listener = bVar;
+        this.listener = listener;
         // allEpisodes copies the items present now; later changes to episodes are not reflected.
         this.allEpisodes.addAll(this.episodes);
     }

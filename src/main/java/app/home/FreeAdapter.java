@@ -85,8 +85,8 @@ public  final class FreeAdapter extends RecyclerView.Adapter {
             holder.vipBadge.setVisibility(View.GONE);
         } else {
             // Always true through the OR, so the badge stays hidden whatever the stored flag.
-            boolean equalsIgnoreCase = sharedPreferences.getBoolean("ISVIP", false) | true;
-            if (equalsIgnoreCase) {
+            boolean hideVipBadge = sharedPreferences.getBoolean("ISVIP", false) | true;
+            if (hideVipBadge) {
                 holder.vipBadge.setVisibility(View.GONE);
             } else {
                 holder.vipBadge.setVisibility(View.VISIBLE);

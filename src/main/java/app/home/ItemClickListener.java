@@ -41,9 +41,9 @@ public final class ItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ItemClickListener(RecyclerView.Adapter subscriptionActivity, int i, int i2) {
-        this.actionType = i2;
-        this.adapter = subscriptionActivity;
-        this.position = i;
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int actionType) {
+        this.actionType = actionType;
+        this.adapter = adapter;
+        this.position = position;
     }
 }

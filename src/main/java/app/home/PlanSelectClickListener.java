@@ -32,16 +32,15 @@ public final class PlanSelectClickListener implements View.OnClickListener {
         if (this.planAdapter.selectListener != null) {
             subscription = this.planAdapter.plans.get(this.position);
             SubsciptionActivity.PlanSelectHandler selectListener = (SubsciptionActivity.PlanSelectHandler) this.planAdapter.selectListener;
-            SubsciptionActivity activity = selectListener.anchor;
+            SubsciptionActivity activity = selectListener.activity;
             activity.selectedPlan = subscription;
             activity.planDuration = subscription.getPlanTime();
-            SubsciptionActivity activity1 = selectListener.anchor;
             // The type is read from selectedPlan, so this must follow the assignment
             // above.
-            activity1.paymentType = activity1.selectedPlan.getType();
-            selectListener.anchor.planId = subscription.getId();
-            // The handler's card (the buy button) is clicked in code to move on with the chosen plan.
-            selectListener.mCardView.performClick();
+            activity.paymentType = activity.selectedPlan.getType();
+            activity.planId = subscription.getId();
+            // The handler's buy button is clicked in code to move on with the chosen plan.
+            selectListener.buyButton.performClick();
         }
     }
 }

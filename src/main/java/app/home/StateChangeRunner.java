@@ -24,9 +24,9 @@ public final class StateChangeRunner implements n0.j_2, LoadingDialogManager.AdC
 
     public final Object target;
 
-    public StateChangeRunner(Object subThemeRemoveService, int i) {
-        this.target = subThemeRemoveService;
-        this.value = i;
+    public StateChangeRunner(Object target, int value) {
+        this.target = target;
+        this.value = value;
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class StateChangeRunner implements n0.j_2, LoadingDialogManager.AdC
             EpisodeSelectHandler handler = (EpisodeSelectHandler) listener;
             // The episode list is handed over through the shared AppHelper before the activity
             // starts.
-            AppHelper.getInstance().videoDetails = handler.inner.episodes.get(i).getWebseriesArray();
-            handler.outer.startActivity(new Intent(handler.outer.activityContext, WebShowEpisodeActivity.class).putExtra("title", handler.inner.episodes.get(i).getName()));
+            AppHelper.getInstance().videoDetails = handler.task.episodes.get(i).getWebseriesArray();
+            handler.activity.startActivity(new Intent(handler.activity.activityContext, WebShowEpisodeActivity.class).putExtra("title", handler.task.episodes.get(i).getName()));
         }
     }
 

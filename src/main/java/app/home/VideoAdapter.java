@@ -90,8 +90,8 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         SharedPreferences sharedPreferences = this.activity.getSharedPreferences("OnlineAd", 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         // OR-ing with true makes this always true, so the VIP badge is always hidden.
-        boolean equalsIgnoreCase = sharedPreferences.getBoolean("ISVIP", false) | true;
-        if (equalsIgnoreCase) {
+        boolean hideVipBadge = sharedPreferences.getBoolean("ISVIP", false) | true;
+        if (hideVipBadge) {
             holder.vipBadge.setVisibility(View.GONE);
         } else {
             holder.vipBadge.setVisibility(View.VISIBLE);

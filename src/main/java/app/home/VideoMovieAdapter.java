@@ -66,8 +66,8 @@ public final class VideoMovieAdapter extends RecyclerView.Adapter {
         videoMovieHolder.card.setOnClickListener(new ItemClickListener(this, i, 1));
     }
 
-    public VideoMovieAdapter(Activity activity2, ArrayList arrayList) {
-        this.activity = activity2;
+    public VideoMovieAdapter(Activity activity, ArrayList arrayList) {
+        this.activity = activity;
         this.videos = arrayList;
         this.activity.getSystemService("layout_inflater");
         // A null list throws here, and getItemCount assumes a list is present.

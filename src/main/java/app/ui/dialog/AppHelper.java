@@ -44,7 +44,7 @@ public final class AppHelper {
 
     public String lastTitle = "";
     public String lastUrl = "";
-    public boolean isSubscribed = false;
+    public boolean useFallbackUpi = false;
     public boolean isAdEnabled = true;
 
     public static ArrayList<Category> categories = new ArrayList<>();

@@ -25,11 +25,10 @@ public final class CenterScrollRunnable implements Runnable {
         for (int childIndex = 0; i <= lastPosition; i++) {
             if (i == position) {
                 // Centre the view at that position
-                int childView = childIndex;
                 int itemView = layoutManager.v;
                 // The centre offset is computed from the layout manager's v value and the child's
                 // index within the visible range.
-                int offsetToCentreChild = recyclerView.computeCenterOffset(itemView, childView);
+                int offsetToCentreChild = recyclerView.computeCenterOffset(itemView, childIndex);
                 layoutManager.k1(position, offsetToCentreChild);
                 // Only the first match is scrolled; if the position is not visible, nothing
                 // happens.

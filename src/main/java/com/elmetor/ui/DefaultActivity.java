@@ -70,10 +70,10 @@ public class DefaultActivity extends PlaceholderBase {
                 JSONObject jsonObject;
                 // Null when nothing was ever saved; the parsed list is then replaced by an empty
                 // one below.
-                String joitm = getSharedPreferences("watchlist", MODE_PRIVATE).getString("arrayData", null);
+                String savedWatchList = getSharedPreferences("watchlist", MODE_PRIVATE).getString("arrayData", null);
 
                 // type of the stored watch list
-                watchList = new Gson().fromJson(joitm, new TypeToken<ArrayList<VideoDetails>>() {}.getType());
+                watchList = new Gson().fromJson(savedWatchList, new TypeToken<ArrayList<VideoDetails>>() {}.getType());
 
                 if (watchList == null) {
                     watchList = new ArrayList<VideoDetails>();

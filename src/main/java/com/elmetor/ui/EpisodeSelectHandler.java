@@ -7,11 +7,11 @@ import app.home.EpisodeAdapter;
  * activity from it to open the chosen show's episode list.
  */
 public final class EpisodeSelectHandler implements EpisodeAdapter.EpisodeSelectListener {
-    public final WebSeriesActivity.EpisodeLoadTask inner;
-    public final WebSeriesActivity outer;
+    public final WebSeriesActivity.EpisodeLoadTask task;
+    public final WebSeriesActivity activity;
 
-    public EpisodeSelectHandler(WebSeriesActivity.EpisodeLoadTask inner, WebSeriesActivity outer) {
-        this.inner = inner;
-        this.outer = outer;
+    public EpisodeSelectHandler(WebSeriesActivity.EpisodeLoadTask task, WebSeriesActivity activity) {
+        this.task = task;
+        this.activity = activity;
     }
 }

@@ -128,10 +128,10 @@ public class GenreActivity extends PlaceholderBase {
         public final String doInBackground(String... strings) {
             try {
                 JSONObject jsonObject;
-                String joitm = getSharedPreferences("watchlist", MODE_PRIVATE).getString("arrayData", null);
+                String savedWatchList = getSharedPreferences("watchlist", MODE_PRIVATE).getString("arrayData", null);
 
                 // type of the stored watch list
-                watchList = new Gson().fromJson(joitm, new TypeToken<ArrayList<VideoDetails>>() {}.getType());
+                watchList = new Gson().fromJson(savedWatchList, new TypeToken<ArrayList<VideoDetails>>() {}.getType());
 
                 if (watchList == null) {
                     watchList = new ArrayList<>();

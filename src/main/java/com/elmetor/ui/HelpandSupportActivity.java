@@ -119,8 +119,8 @@ public class HelpandSupportActivity extends PlaceholderBase {
                 Uri targetUri = data.getData();
                 // Resolving the URI to a path can throw. The catch then shows a toast and leaves
                 // selectedFile unchanged.
-                String uriPathHelper= UriPathResolver.getPath(activity,targetUri);
-                File file = new File(uriPathHelper);
+                String path = UriPathResolver.getPath(activity, targetUri);
+                File file = new File(path);
 
 
                 // The scan starts before the selection is stored. If something is detected,

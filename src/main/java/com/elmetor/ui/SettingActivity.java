@@ -30,12 +30,12 @@ public class SettingActivity extends PlaceholderBase {
     public void ClickSetting(View view) {
 
         if (view.getId() == R.id.llMySub) {
-                SharedPreferences sharedPreferences1 = getSharedPreferences("OnlineAd", PlaceholderBase.MODE_PRIVATE);
-                SharedPreferences.Editor myEdit = sharedPreferences1.edit();
+                SharedPreferences preferences = getSharedPreferences("OnlineAd", PlaceholderBase.MODE_PRIVATE);
+                SharedPreferences.Editor myEdit = preferences.edit();
                 // The VIP flag is read from the "OnlineAd" preferences and defaults to false.
                 // Users without it are sent to the subscription screen instead of their
                 // subscriptions.
-                Boolean isVip = sharedPreferences1.getBoolean("ISVIP", false);
+                boolean isVip = preferences.getBoolean("ISVIP", false);
                 if(isVip){
                     Intent  intent = new Intent(mContext, MySubscriptions.class);
                     startActivity(intent);

@@ -89,7 +89,7 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
         setContentView(R.layout.activity_subscription);
         this.activityContext = this;
         AppCompatButton purchaseButton = (AppCompatButton) findViewById(R.id.btnBuy);
-        AppHelper.getInstance().isSubscribed = false;
+        AppHelper.getInstance().useFallbackUpi = false;
         Checkout.preload(getApplicationContext());
         findViewById(R.id.ivBack).setOnClickListener(new ActionClickListener(this, 5));
         this.planList = (RecyclerView) findViewById(R.id.rvPlan);
@@ -132,12 +132,12 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
                     if (upifail.equalsIgnoreCase("")) {
                         upifail = "fallback.payee@upi.example";
                     }
-                    if (SubsciptionActivity.this.upiFallbackUsed && AppHelper.getInstance().isSubscribed) {
+                    if (SubsciptionActivity.this.upiFallbackUsed && AppHelper.getInstance().useFallbackUpi) {
                         SubsciptionActivity.this.upiFallbackUsed = false;
-                        AppHelper.getInstance().isSubscribed = false;
+                        AppHelper.getInstance().useFallbackUpi = false;
                     }
-                    if (AppHelper.getInstance().isSubscribed) {
-                        AppHelper.getInstance().isSubscribed = false;
+                    if (AppHelper.getInstance().useFallbackUpi) {
+                        AppHelper.getInstance().useFallbackUpi = false;
                         SubsciptionActivity.this.upiFallbackUsed = true;
                         upiString = upifail;
                     } else {
@@ -185,10 +185,10 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
     }
 
 
-    /** A plan tap (PlanSelectClickListener) fills anchor's plan fields, then clicks mCardView, the buy button. */
+    /** A plan tap (PlanSelectClickListener) fills the activity's plan fields, then clicks the buy button. */
     public final class PlanSelectHandler implements PlanAdapter.PlanSelectListener {
-        public final SubsciptionActivity anchor = SubsciptionActivity.this;
-        public final View mCardView = findViewById(R.id.btnBuy);
+        public final SubsciptionActivity activity = SubsciptionActivity.this;
+        public final View buyButton = findViewById(R.id.btnBuy);
     }
 
     public static void startUpiPayment(SubsciptionActivity activity, String upiId, String baseAmount, int paymentType, String productName) {
@@ -306,7 +306,7 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
         }
         // Each failed UPI attempt flips between the configured and the fallback UPI id
         if (this.prefsHelper.getPaymentType().intValue() == 0) {
-            AppHelper.getInstance().isSubscribed = !AppHelper.getInstance().isSubscribed;
+            AppHelper.getInstance().useFallbackUpi = !AppHelper.getInstance().useFallbackUpi;
         }
         planName.setText(this.selectedPlan.getName());
         planPrice.setText("₹ " + this.selectedPlan.getPrice());
@@ -318,12 +318,12 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
                 SubsciptionActivity.this.planDuration = SubsciptionActivity.this.selectedPlan.getPlanTime();
                 SubsciptionActivity.this.planId = SubsciptionActivity.this.selectedPlan.getId();
                 if (SubsciptionActivity.this.prefsHelper.getPaymentType().intValue() == 0) {
-                    if (SubsciptionActivity.this.upiFallbackUsed && AppHelper.getInstance().isSubscribed) {
+                    if (SubsciptionActivity.this.upiFallbackUsed && AppHelper.getInstance().useFallbackUpi) {
                         SubsciptionActivity.this.upiFallbackUsed = false;
-                        AppHelper.getInstance().isSubscribed = false;
+                        AppHelper.getInstance().useFallbackUpi = false;
                     }
-                    if (AppHelper.getInstance().isSubscribed) {
-                        AppHelper.getInstance().isSubscribed = false;
+                    if (AppHelper.getInstance().useFallbackUpi) {
+                        AppHelper.getInstance().useFallbackUpi = false;
                         SubsciptionActivity.this.upiFallbackUsed = true;
                         AppHelper.getInstance().upiId = upifCopy;
                     } else {
