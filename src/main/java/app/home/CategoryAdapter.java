@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.dialog.AppHelper;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -83,7 +81,6 @@ public  final class CategoryAdapter extends RecyclerView.Adapter {
         holder.nameView.setVisibility(View.GONE);
 
         RequestManager requestManager = Glide.with(activity.getApplicationContext());
-        AppHelper.getInstance();
         // Category images are read from the app's local download folder
         File file;
         try {

@@ -2,7 +2,6 @@ package app.home;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,15 +58,11 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         // A name or index fault here is not caught, unlike the image load below.
         episodeHolder.nameText.setText(episodes.get(i).getName());
         try {
-            this.episodes.get(i).getPot_image();
             // On failure EpisodeImageCallback retries the poster with a second loader.
             Glide.with(this.activity.getApplicationContext()).load(this.episodes.get(i).getPot_image()).apply(((imaging.ImageOptions) new imaging.ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).A(new EpisodeImageCallback(this,i,episodeHolder)).into(episodeHolder.thumb);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("OnlineAd", 0);
-        sharedPreferences.edit();
-        sharedPreferences.getBoolean("ISVIP", false);
         // The VIP badge is always hidden, whatever the stored flag says
         if (true) {
             episodeHolder.vipBadge.setVisibility(View.GONE);
@@ -81,7 +76,6 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     public EpisodeAdapter(Activity activity, ArrayList<Episode> episodes, EpisodeSelectListener listener) {
         this.activity = activity;
         this.episodes = episodes;
-        this.activity.getSystemService("layout_inflater");
         this.listener = listener;
         // allEpisodes copies the items present now; later changes to episodes are not reflected.
         this.allEpisodes.addAll(this.episodes);

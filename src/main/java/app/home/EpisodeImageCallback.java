@@ -25,7 +25,6 @@ public final class EpisodeImageCallback implements LoadListener<Drawable> {
 
     @Override
     public final void onLoaded(Object obj) {
-        Drawable drawable = (Drawable) obj;
     }
 
     // Falls back to the second image loader when the first one fails

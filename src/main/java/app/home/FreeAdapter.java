@@ -72,13 +72,11 @@ public  final class FreeAdapter extends RecyclerView.Adapter {
             holder.bookmark.setVisibility(View.GONE);
         }
         try {
-            videos.get(i).getPot_image();
             Glide.with(this.activity.getApplicationContext()).load(videos.get(i).getPot_image()).apply(((ImageOptions) new ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).A(new FreeThumbnailTarget(this, i, holder)).into(holder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }
         SharedPreferences sharedPreferences = this.activity.getSharedPreferences("OnlineAd", 0);
-        SharedPreferences.Editor edit = sharedPreferences.edit();
         // Reset first so a recycled holder never keeps a visible badge.
         holder.vipBadge.setVisibility(View.GONE);
         if (this.vip) {

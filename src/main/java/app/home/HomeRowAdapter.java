@@ -68,7 +68,6 @@ public final class HomeRowAdapter extends RecyclerView.Adapter {
     public HomeRowAdapter(Activity activity, ArrayList<Movie> arrayList,boolean isCompact) {
         this.activity = activity;
         this.movies = arrayList;
-        this.activity.getSystemService("layout_inflater");
         this.isCompact = isCompact;
     }
 

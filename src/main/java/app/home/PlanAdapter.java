@@ -41,11 +41,10 @@ public final class PlanAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The activity is only used for this lookup and is not stored.
+     * The activity is not used.
      */
     public PlanAdapter(Activity activity, ArrayList<Subscription> arrayList) {
         this.plans = arrayList;
-        activity.getSystemService("layout_inflater");
     }
 
     @Override

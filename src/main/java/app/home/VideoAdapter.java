@@ -29,8 +29,6 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     {
     this.activity = activity;
         this.videos = arrayList;
-        // Inflater is fetched but not used.
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
         this.listener = videoAdapterListener;
         // Snapshot of the initial items; later changes to videos are not reflected here.
         this.allVideos.addAll(this.videos);
@@ -80,7 +78,6 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             holder.bookmark.setVisibility(View.GONE);
         }
         try {
-            this.videos.get(i).getPot_image();
             // Glide shows a placeholder while loading and another on error, and the listener then
             // retries with the second loader.
             Glide.with(this.activity.getApplicationContext()).load(this.videos.get(i).getPot_image()).apply(((ImageOptions) new ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder_lan)).A(new ThumbnailTarget(this, i, holder)).into(holder.thumbnail);
@@ -88,7 +85,6 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
         SharedPreferences sharedPreferences = this.activity.getSharedPreferences("OnlineAd", 0);
-        SharedPreferences.Editor edit = sharedPreferences.edit();
         // OR-ing with true makes this always true, so the VIP badge is always hidden.
         boolean hideVipBadge = sharedPreferences.getBoolean("ISVIP", false) | true;
         if (hideVipBadge) {

@@ -69,7 +69,6 @@ public final class VideoMovieAdapter extends RecyclerView.Adapter {
     public VideoMovieAdapter(Activity activity, ArrayList arrayList) {
         this.activity = activity;
         this.videos = arrayList;
-        this.activity.getSystemService("layout_inflater");
         // A null list throws here, and getItemCount assumes a list is present.
         this.allVideos.addAll(this.videos);
     }

@@ -2,7 +2,6 @@ package app.home;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,16 +67,12 @@ public final class WatchlistVideoAdapter extends RecyclerView.Adapter {
             watchlistVideoHolder.bookIcon.setVisibility(View.GONE);
         }
         try {
-            this.videos.get(i).getPot_image();
             // The error placeholder also covers a null or failed URL; the extra target gets this
             // position and holder, and an exception here is only logged, so the row still binds.
             Glide.with(this.activity.getApplicationContext()).load(this.videos.get(i).getPot_image()).apply(((imaging.ImageOptions) new imaging.ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).A(new VipThumbnailTarget(this, i, watchlistVideoHolder)).into(watchlistVideoHolder.thumb);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("OnlineAd", 0);
-        sharedPreferences.edit();
-        sharedPreferences.getBoolean("ISVIP", false);
         // The VIP badge is always hidden, whatever the stored flag says
         if (true) {
             watchlistVideoHolder.vipBadge.setVisibility(View.GONE);
@@ -96,7 +91,6 @@ public final class WatchlistVideoAdapter extends RecyclerView.Adapter {
     public WatchlistVideoAdapter(Activity activity, ArrayList arrayList) {
         this.activity = activity;
         this.videos = arrayList;
-        this.activity.getSystemService("layout_inflater");
         this.allVideos.addAll(this.videos);
     }
 

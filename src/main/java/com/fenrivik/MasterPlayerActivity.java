@@ -141,7 +141,6 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
         videoTitle = getIntent().getStringExtra("video_title");
         videoUrl = getIntent().getStringExtra("url");
 
-        TextView exoDuration = findViewById(R.id.exo_duration);
         titleView = findViewById(R.id.video_title);
         backButton = findViewById(R.id.video_back);
         lockButton = findViewById(R.id.lock);
@@ -551,12 +550,10 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
             }
             finish();
         } else if (itemId == R.id.lock) {
-            LockMode lockMode = LockMode.FULLSCREEN;
             rootLayout.setVisibility(View.VISIBLE);
             lockButton.setVisibility(View.INVISIBLE);
             Toast.makeText(this, "unLocked", Toast.LENGTH_SHORT).show();
         } else if (itemId == R.id.unlock) {
-            LockMode lockMode = LockMode.LOCK;
             rootLayout.setVisibility(View.INVISIBLE);
             lockButton.setVisibility(View.VISIBLE);
             Toast.makeText(this, "Locked", Toast.LENGTH_SHORT).show();

@@ -53,7 +53,6 @@ public final class MainActivityHandler implements IndexingTrigger.Listener, File
     public void onAdFinished() {
         MainActivity target = (MainActivity) this.target;
         View argument = (View) this.argument;
-        int i = MainActivity.INITIAL_VALUE;
         // This fails before any view id is compared if no activity was supplied.
         Objects.requireNonNull(target);
         // Only the five known view ids start an activity; a click from any other view is ignored.

@@ -41,7 +41,6 @@ public final class ActionClickListener implements View.OnClickListener {
             //DefaultActivity
             case 0: {
                 DefaultActivity activity = (DefaultActivity) target;
-                int i = DefaultActivity.INITIAL_VALUE;
                 activity.onBackPressed();
                 break;
             }
@@ -49,7 +48,6 @@ public final class ActionClickListener implements View.OnClickListener {
             //FAQActivity
             case 1: {
                 FAQActivity activity = (FAQActivity) target;
-                int i = FAQActivity.defaultFlag;
                 activity.onBackPressed();
                 break;
             }
@@ -57,7 +55,6 @@ public final class ActionClickListener implements View.OnClickListener {
             //OfferActivity
             case 2: {
                 OfferActivity activity = (OfferActivity) target;
-                int i = OfferActivity.INITIAL_VALUE;
                 String appPackageName = activity.getPackageName();
                 try {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -72,7 +69,6 @@ public final class ActionClickListener implements View.OnClickListener {
             //RequestActivity
             case 3: {
                 RequestActivity activity = (RequestActivity) target;
-                int i = RequestActivity.INITIAL_VALUE;
                 activity.onBackPressed();
                 break;
             }
@@ -135,7 +131,6 @@ public final class ActionClickListener implements View.OnClickListener {
             //SubsciptionActivity
             case 5: {
                 SubsciptionActivity activity = (SubsciptionActivity) target;
-                int i = SubsciptionActivity.defaultPaymentType;
                 activity.onBackPressed();
                 break;
             }
@@ -143,7 +138,6 @@ public final class ActionClickListener implements View.OnClickListener {
             //WebShowEpisodeActivity
             case 6: {
                 WebShowEpisodeActivity activity = (WebShowEpisodeActivity) target;
-                int i = WebShowEpisodeActivity.INITIAL_VALUE;
                 activity.onBackPressed();
                 break;
             }

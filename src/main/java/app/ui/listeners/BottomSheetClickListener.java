@@ -33,7 +33,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             case 0: {
                 HelpandSupportActivity activity = (HelpandSupportActivity) this.activity;
                 AppCompatDialog dialog = this.dialog;
-                String[] storagePermissions = HelpandSupportActivity.storagePermissions;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
                 activity.activity.onBackPressed();
@@ -42,7 +41,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             case 1: {
                 SplashActivity activity = (SplashActivity) this.activity;
                 AppCompatDialog dialog = this.dialog;
-                int i = SplashActivity.zero;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
                 SharedPreferences myPrefs2 = activity.getSharedPreferences("OnlineAd", 0);

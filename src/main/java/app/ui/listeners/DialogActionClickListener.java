@@ -35,7 +35,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0: {
                 Activity activity = (SplashActivity) this.activity;
                 AppCompatDialog dialog = this.dialog;
-                int zero = SplashActivity.zero;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
                 activity.finish();
@@ -44,7 +43,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 1: {
                 SplashActivity activity = (SplashActivity) this.activity;
                 AppCompatDialog dialog = this.dialog;
-                int zero = SplashActivity.zero;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
                 activity.checkRegionRestriction();
@@ -53,7 +51,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             default: {
                 ReviewActivity activity = (ReviewActivity) this.activity;
                 AppCompatDialog dialog = this.dialog;
-                int i = ReviewActivity.INITIAL_VALUE;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
                 activity.startActivity(new Intent(activity.reviewActivity, (MainActivity.class)));

@@ -28,7 +28,6 @@ public final class HelpSupportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                String[] storagePermissions = HelpandSupportActivity.storagePermissions;
                 activity.onBackPressed();
                 break;
             }

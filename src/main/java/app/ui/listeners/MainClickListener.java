@@ -28,7 +28,6 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity activity = this.activity;
-                int i = MainActivity.INITIAL_VALUE;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity.mainActivity, (SubsciptionActivity.class)));
                 break;

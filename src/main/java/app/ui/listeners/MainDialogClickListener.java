@@ -28,7 +28,6 @@ public final class MainDialogClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity activity = this.activity;
-                int i = MainActivity.INITIAL_VALUE;
                 SharedPreferences.Editor editor = activity.getSharedPreferences("DataAgree", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("show", true);
                 editor.commit();

@@ -20,7 +20,6 @@ public final class ReviewClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ReviewActivity activity = this.activity;
-                int i = ReviewActivity.INITIAL_VALUE;
                 activity.onBackPressed();
                 break;
             }

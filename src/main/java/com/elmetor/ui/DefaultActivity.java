@@ -32,7 +32,6 @@ import org.json.JSONObject;
  * list.
  */
 public class DefaultActivity extends PlaceholderBase {
-    public static final int INITIAL_VALUE = 0;
     public DefaultActivity activity;
     public RecyclerView movieList;
     public VideoMovieAdapter adapter;

@@ -327,10 +327,6 @@ public class HelpandSupportActivity extends PlaceholderBase {
 
     public final void openImagePicker() {
         try {
-
-            // The return value is not used.
-            activity.getPackageManager();
-
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);

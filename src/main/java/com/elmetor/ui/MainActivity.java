@@ -34,7 +34,6 @@ import java.util.Arrays;
  * the other screens.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, CategoryAdapter.CategoryClickCallback {
-    public static final int INITIAL_VALUE = 0;
     public MainActivity mainActivity;
     public AlertDialog dialog;
     public RecyclerView categoryList;

@@ -15,7 +15,6 @@ import com.spicequeen.nightqueen.R;
  * subscription) leaving goes to the home screen instead of back.
  */
 public class OfferActivity extends AppCompatActivity {
-    public static final int INITIAL_VALUE = 0;
     public boolean homeGo;
 
     @Override

@@ -13,7 +13,6 @@ import com.spicequeen.nightqueen.R;
  * Explains how to request a title; reached from the FAQ list.
  */
 public class RequestActivity extends AppCompatActivity {
-    public static final int INITIAL_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -25,7 +25,6 @@ import files.UriPathResolver;
  * ActionClickListener 4 to AppHelper.packageName.
  */
 public class ReviewActivity extends AppCompatActivity {
-    public static final int INITIAL_VALUE = 0;
     public static final int PICK_FILE_REQUEST = 2;
 
     public ReviewActivity reviewActivity;

@@ -31,7 +31,6 @@ public class SettingActivity extends PlaceholderBase {
 
         if (view.getId() == R.id.llMySub) {
                 SharedPreferences preferences = getSharedPreferences("OnlineAd", PlaceholderBase.MODE_PRIVATE);
-                SharedPreferences.Editor myEdit = preferences.edit();
                 // The VIP flag is read from the "OnlineAd" preferences and defaults to false.
                 // Users without it are sent to the subscription screen instead of their
                 // subscriptions.

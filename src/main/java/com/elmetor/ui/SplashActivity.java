@@ -37,7 +37,6 @@ import org.json.JSONObject;
  * files/RaatRaaniData and opens the home screen.
  */
 public class SplashActivity extends AppCompatActivity {
-    public static int zero = 0;
     public SplashActivity activity;
     public int newZipVersion;
     public String zipUrl;

@@ -21,7 +21,6 @@ import videos.VideoClickListener;
  * "title" extra.
  */
 public class WebShowEpisodeActivity extends PlaceholderBase {
-    public static final int INITIAL_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
