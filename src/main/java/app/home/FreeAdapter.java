@@ -2,6 +2,7 @@ package app.home;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,7 @@ public  final class FreeAdapter extends RecyclerView.Adapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("OnlineAd", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("OnlineAd", Context.MODE_PRIVATE);
         // Reset first so a recycled holder never keeps a visible badge.
         holder.vipBadge.setVisibility(View.GONE);
         if (this.vip) {

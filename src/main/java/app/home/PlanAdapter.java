@@ -2,6 +2,7 @@ package app.home;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
         // Price text is the rupee sign, a space, then the raw value, e.g. price 199 shows "₹ 199".
         planHolder.textMainPrice.setText("₹ " + this.plans.get(i).getPrice());
         // Strike through the old price
-        planHolder.textNewPrices.setPaintFlags(planHolder.textNewPrices.getPaintFlags() | 16);
+        planHolder.textNewPrices.setPaintFlags(planHolder.textNewPrices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         planHolder.textNewPrices.setText("₹ " + this.plans.get(i).getSalePrice());
         // Each card's listener holds its own bind position.
         planHolder.cardClick.setOnClickListener(new PlanSelectClickListener(this, i));

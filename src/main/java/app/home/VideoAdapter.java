@@ -2,6 +2,7 @@ package app.home;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +85,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("OnlineAd", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("OnlineAd", Context.MODE_PRIVATE);
         // OR-ing with true makes this always true, so the VIP badge is always hidden.
         boolean hideVipBadge = sharedPreferences.getBoolean("ISVIP", false) | true;
         if (hideVipBadge) {

@@ -1,5 +1,6 @@
 package app.player;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -30,9 +31,9 @@ public final class PlayerEventListener implements s0_2.b_2 {
                 // A null frame or unreadable URI throws into the catch below, leaving the
                 // orientation unchanged.
                 if (frame.getWidth() > frame.getHeight()) {
-                    activity.setRequestedOrientation(0);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 } else {
-                    activity.setRequestedOrientation(-1);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 }
             } catch (Exception e) {
                 Log.e("MediaMetaDataRetriever", "screenOrientation: " + e.getMessage());

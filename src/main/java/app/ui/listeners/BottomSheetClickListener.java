@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 AppCompatDialog dialog = this.dialog;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
-                SharedPreferences myPrefs2 = activity.getSharedPreferences("OnlineAd", 0);
+                SharedPreferences myPrefs2 = activity.getSharedPreferences("OnlineAd", Context.MODE_PRIVATE);
                 myPrefs2.edit().putInt("zipVersion", 0).apply();
                 (activity.new SplashLoadTask(activity.activity)).execute();
                 break;

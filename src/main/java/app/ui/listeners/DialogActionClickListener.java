@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -54,7 +55,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
                 activity.startActivity(new Intent(activity.reviewActivity, (MainActivity.class)));
-                SharedPreferences.Editor editor = activity.getSharedPreferences("DataAgree", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("DataAgree", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("review", true);
                 editor.apply();
                 activity.finish();

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.elmetor.ui.ReviewActivity;
@@ -27,7 +28,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 ReviewActivity activity = this.activity;
                 int writePermission = c0.a_2.a(activity.reviewActivity, "android.permission.WRITE_EXTERNAL_STORAGE");
                 int readPermission = c0.a_2.a(activity.reviewActivity, "android.permission.READ_EXTERNAL_STORAGE");
-                if (writePermission == 0 && readPermission == 0) {
+                if (writePermission == PackageManager.PERMISSION_GRANTED && readPermission == PackageManager.PERMISSION_GRANTED) {
                     activity.openFilePicker();
                 } else {
                     b0.a_2.c(activity.reviewActivity, activity.storagePermissions, 1);

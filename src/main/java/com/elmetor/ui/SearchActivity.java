@@ -135,7 +135,7 @@ public class SearchActivity extends PlaceholderBase {
             try {
 
 
-                SharedPreferences preferences = getSharedPreferences("watchlist", 0);
+                SharedPreferences preferences = getSharedPreferences("watchlist", MODE_PRIVATE);
                 String json = preferences.getString("arrayData", null);
                 Gson gson = new Gson();
                 // A missing "arrayData" entry yields null here. It is replaced by an empty list so

@@ -78,7 +78,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public final void saveConfig(JSONObject config) throws Exception {
-        getSharedPreferences("OnlineAd", 0).edit()
+        getSharedPreferences("OnlineAd", MODE_PRIVATE).edit()
                 .putString("myPlan", config.getJSONArray("myPlan").toString())
                 .putString("upi", config.getString("upi"))
                 .putString("twodaysupi", config.getString("twodaysupi"))
@@ -98,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
         newZipVersion = config.getInt("zipVersion");
         zipUrl = config.getString("zipUrl");
         // Content is downloaded only when the served version is newer than the installed one.
-        if (newZipVersion > getSharedPreferences("OnlineAd", 0).getInt("zipVersion", 0)) {
+        if (newZipVersion > getSharedPreferences("OnlineAd", MODE_PRIVATE).getInt("zipVersion", 0)) {
             new SplashLoadTask(this).execute();
         } else {
             openHome();
@@ -165,7 +165,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public final void onPostExecute(Boolean installed) {
             if (installed) {
-                SharedPreferences.Editor editor = activity.getSharedPreferences("OnlineAd", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("OnlineAd", MODE_PRIVATE).edit();
                 editor.putInt("zipVersion", activity.newZipVersion).apply();
                 activity.openHome();
             } else {

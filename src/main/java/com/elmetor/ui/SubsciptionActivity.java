@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -122,7 +123,7 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
             @Override
             public final void onClick(View view) {
                 if (!SubsciptionActivity.this.termsCheckBox.isChecked()) {
-                    Toast.makeText(SubsciptionActivity.this.activityContext, "Please read terms and condition", 0).show();
+                    Toast.makeText(SubsciptionActivity.this.activityContext, "Please read terms and condition", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String upiString;
@@ -156,7 +157,7 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
                             // Ask for the user's details before starting the payment
                             SubsciptionActivity activity = SubsciptionActivity.this;
                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-                            View dialogView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.dialog_userinfo, null);
+                            View dialogView = ((LayoutInflater) activity.getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_userinfo, null);
                             EditText nameInput = (EditText) dialogView.findViewById(R.id.edtName);
                             EditText mobileInput = (EditText) dialogView.findViewById(R.id.edtMobile);
                             EditText emailInput = (EditText) dialogView.findViewById(R.id.edtEmail);
@@ -167,7 +168,7 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
                             LoadingDialogManager.loadingDialog = builder.create();
                             LoadingDialogManager.loadingDialog.setCanceledOnTouchOutside(false);
                             LoadingDialogManager.loadingDialog.setCancelable(false);
-                            LoadingDialogManager.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            LoadingDialogManager.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             LoadingDialogManager.loadingDialog.show();
                             return;
                         } else {
@@ -232,11 +233,11 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
         if (this.awaitingPayment) {
             this.awaitingPayment = false;
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activityContext);
-            builder.setView(((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.dataloader, null));
+            builder.setView(((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dataloader, null));
             LoadingDialogManager.loadingDialog = builder.create();
             LoadingDialogManager.loadingDialog.setCanceledOnTouchOutside(false);
             LoadingDialogManager.loadingDialog.setCancelable(false);
-            LoadingDialogManager.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            LoadingDialogManager.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             LoadingDialogManager.loadingDialog.show();
             new Handler().postDelayed(new HideLoaderRunnable(), 3000);
         }
@@ -271,7 +272,7 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
             @Override
             public final void onClick(View v) {
                 dialog.dismiss();
-                startActivity(new Intent(activityContext, MainActivity.class).addFlags(67108864).addFlags(32768).addFlags(268435456));
+                startActivity(new Intent(activityContext, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 finish();
             }
         });
@@ -279,7 +280,7 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
-                startActivity(new Intent(activityContext, MainActivity.class).addFlags(67108864).addFlags(32768).addFlags(268435456));
+                startActivity(new Intent(activityContext, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 finish();
             }
         });
@@ -358,16 +359,16 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
         calendar.setTime(currentDate);
         int i = this.paymentType;
         if (i == 1) {
-            calendar.add(2, this.planDuration);
+            calendar.add(Calendar.MONTH, this.planDuration);
         } else {
             if (i == 0) {
-                calendar.add(5, this.planDuration);
+                calendar.add(Calendar.DATE, this.planDuration);
             } else {
-                calendar.add(2, this.planDuration);
+                calendar.add(Calendar.MONTH, this.planDuration);
             }
         }
         String formattedDate = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss aa", Locale.getDefault()).format(calendar.getTime());
-        SharedPreferences.Editor editor = activityContext.getSharedPreferences("OnlineAd", 0).edit();
+        SharedPreferences.Editor editor = activityContext.getSharedPreferences("OnlineAd", MODE_PRIVATE).edit();
         if (this.paymentType == 2) {
             editor.putBoolean("ISVIP", true).putString("Validity", "freepack").apply();
         } else {
@@ -437,7 +438,7 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
             checkout.open(this.activityContext, options);
         } catch (Exception e) {
             this.awaitingPayment = false;
-            Toast.makeText(this.activityContext, "Error in payment: " + e.getMessage(), 0).show();
+            Toast.makeText(this.activityContext, "Error in payment: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

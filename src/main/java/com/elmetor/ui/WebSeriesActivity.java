@@ -86,9 +86,9 @@ public class WebSeriesActivity extends PlaceholderBase {
             WebSeriesActivity.this.episodeList.setAdapter(WebSeriesActivity.this.episodeAdapter);
             LoadingDialogManager.dismissLoader();
             if (this.episodes.size() > 0) {
-                WebSeriesActivity.this.errorText.setVisibility(8);
+                WebSeriesActivity.this.errorText.setVisibility(View.GONE);
             } else {
-                WebSeriesActivity.this.errorText.setVisibility(0);
+                WebSeriesActivity.this.errorText.setVisibility(View.VISIBLE);
             }
         }
     }
