@@ -2,6 +2,7 @@ package app.home;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,21 +73,19 @@ public  final class FreeAdapter extends RecyclerView.Adapter {
             holder.bookmark.setVisibility(View.GONE);
         }
         try {
-            videos.get(i).getPot_image();
             Glide.with(this.activity.getApplicationContext()).load(videos.get(i).getPot_image()).apply(((ImageOptions) new ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).listener(new FreeThumbnailTarget(this, i, holder)).into(holder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("OnlineAd", 0);
-        SharedPreferences.Editor edit = sharedPreferences.edit();
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("OnlineAd", Context.MODE_PRIVATE);
         // Reset first so a recycled holder never keeps a visible badge.
         holder.vipBadge.setVisibility(View.GONE);
         if (this.vip) {
             holder.vipBadge.setVisibility(View.GONE);
         } else {
             // Always true through the OR, so the badge stays hidden whatever the stored flag.
-            boolean equalsIgnoreCase = sharedPreferences.getBoolean("ISVIP", false) | true;
-            if (equalsIgnoreCase) {
+            boolean hideVipBadge = sharedPreferences.getBoolean("ISVIP", false) | true;
+            if (hideVipBadge) {
                 holder.vipBadge.setVisibility(View.GONE);
             } else {
                 holder.vipBadge.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package app.home;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,8 +30,6 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     {
     this.activity = activity;
         this.videos = arrayList;
-        // Inflater is fetched but not used.
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
         this.listener = videoAdapterListener;
         // Snapshot of the initial items; later changes to videos are not reflected here.
         this.allVideos.addAll(this.videos);
@@ -80,18 +79,16 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             holder.bookmark.setVisibility(View.GONE);
         }
         try {
-            this.videos.get(i).getPot_image();
             // Glide shows a placeholder while loading and another on error, and the listener then
             // retries with the second loader.
             Glide.with(this.activity.getApplicationContext()).load(this.videos.get(i).getPot_image()).apply(((ImageOptions) new ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder_lan)).listener(new ThumbnailTarget(this, i, holder)).into(holder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("OnlineAd", 0);
-        SharedPreferences.Editor edit = sharedPreferences.edit();
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("OnlineAd", Context.MODE_PRIVATE);
         // OR-ing with true makes this always true, so the VIP badge is always hidden.
-        boolean equalsIgnoreCase = sharedPreferences.getBoolean("ISVIP", false) | true;
-        if (equalsIgnoreCase) {
+        boolean hideVipBadge = sharedPreferences.getBoolean("ISVIP", false) | true;
+        if (hideVipBadge) {
             holder.vipBadge.setVisibility(View.GONE);
         } else {
             holder.vipBadge.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -33,7 +34,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             case 0: {
                 HelpandSupportActivity activity = (HelpandSupportActivity) this.activity;
                 AppCompatDialog dialog = this.dialog;
-                String[] storagePermissions = HelpandSupportActivity.storagePermissions;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
                 activity.activity.onBackPressed();
@@ -42,10 +42,9 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             case 1: {
                 SplashActivity activity = (SplashActivity) this.activity;
                 AppCompatDialog dialog = this.dialog;
-                int i = SplashActivity.zero;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
-                SharedPreferences myPrefs2 = activity.getSharedPreferences("OnlineAd", 0);
+                SharedPreferences myPrefs2 = activity.getSharedPreferences("OnlineAd", Context.MODE_PRIVATE);
                 myPrefs2.edit().putInt("zipVersion", 0).apply();
                 (activity.new SplashLoadTask(activity.activity)).execute();
                 break;

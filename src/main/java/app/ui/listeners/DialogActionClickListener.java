@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -35,7 +36,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0: {
                 Activity activity = (SplashActivity) this.activity;
                 AppCompatDialog dialog = this.dialog;
-                int zero = SplashActivity.zero;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
                 activity.finish();
@@ -44,7 +44,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 1: {
                 SplashActivity activity = (SplashActivity) this.activity;
                 AppCompatDialog dialog = this.dialog;
-                int zero = SplashActivity.zero;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
                 activity.checkRegionRestriction();
@@ -53,11 +52,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
             default: {
                 ReviewActivity activity = (ReviewActivity) this.activity;
                 AppCompatDialog dialog = this.dialog;
-                int i = ReviewActivity.INITIAL_VALUE;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
                 activity.startActivity(new Intent(activity.reviewActivity, (MainActivity.class)));
-                SharedPreferences.Editor editor = activity.getSharedPreferences("DataAgree", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("DataAgree", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("review", true);
                 editor.apply();
                 activity.finish();

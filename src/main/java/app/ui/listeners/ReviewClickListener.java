@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -23,7 +24,6 @@ public final class ReviewClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ReviewActivity activity = this.activity;
-                int i = ReviewActivity.INITIAL_VALUE;
                 activity.onBackPressed();
                 break;
             }
@@ -31,7 +31,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 ReviewActivity activity = this.activity;
                 int writePermission = ContextCompat.checkSelfPermission(activity.reviewActivity, "android.permission.WRITE_EXTERNAL_STORAGE");
                 int readPermission = ContextCompat.checkSelfPermission(activity.reviewActivity, "android.permission.READ_EXTERNAL_STORAGE");
-                if (writePermission == 0 && readPermission == 0) {
+                if (writePermission == PackageManager.PERMISSION_GRANTED && readPermission == PackageManager.PERMISSION_GRANTED) {
                     activity.openFilePicker();
                 } else {
                     ActivityCompat.requestPermissions(activity.reviewActivity, activity.storagePermissions, 1);
