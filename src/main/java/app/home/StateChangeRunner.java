@@ -42,15 +42,15 @@ public final class StateChangeRunner implements AccessibilityViewCommand, Loadin
         // With no attached sheet view the state is stored directly through setStateInternal(i).
         Reference reference = sideSheetBehavior.viewRef;
         if (reference != null && reference.get() != null) {
-            View view2 = (View) sideSheetBehavior.viewRef.get();
+            View sheetView = (View) sideSheetBehavior.viewRef.get();
             SettleRunnable settleRunnable = new SettleRunnable(sideSheetBehavior, i, 2);
-            ViewParent parent = view2.getParent();
+            ViewParent parent = sheetView.getParent();
             // Wait for the pending layout before settling an attached view
-            boolean z = parent != null && parent.isLayoutRequested() && ViewCompat.isLaidOut(view2);
+            boolean layoutPending = parent != null && parent.isLayoutRequested() && ViewCompat.isLaidOut(sheetView);
             // Settling during a pending layout would use stale positions, so it is posted to run
             // after layout.
-            if (z) {
-                view2.post(settleRunnable);
+            if (layoutPending) {
+                sheetView.post(settleRunnable);
             } else {
                 settleRunnable.run();
             }

@@ -244,7 +244,7 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
         // Seek to the default position of the current window (unset time)
         player.seekTo(player.getCurrentWindowIndex(), -9223372036854775807L);
 
-        player.listeners.add(new PlayerEventListener(this));
+        player.addListener(new PlayerEventListener(this));
         player.setPlayWhenReady(true);
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -463,7 +463,6 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
         super.onPause();
         if (player != null) {
             player.setPlayWhenReady(false);
-            player.getPlaybackState();
             try {
                 // In picture-in-picture the activity is paused but still visible, so that case is
                 // handled differently from a normal pause.
@@ -471,7 +470,6 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
                     player.setPlayWhenReady(true);
                 } else {
                     player.setPlayWhenReady(false);
-                    player.getPlaybackState();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -484,7 +482,6 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
         super.onResume();
         if (player != null) {
             player.setPlayWhenReady(true);
-            player.getPlaybackState();
         }
     }
 

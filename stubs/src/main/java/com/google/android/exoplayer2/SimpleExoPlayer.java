@@ -21,7 +21,7 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    public final CopyOnWriteArrayList<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
     public final DefaultTrackSelector trackSelector;
     public MediaSource source;
     public List<MediaItem> items;
@@ -64,13 +64,13 @@ public class SimpleExoPlayer implements Player {
         this.playWhenReady = playWhenReady;
     }
 
-    public int getPlaybackState() {
-        return state;
-    }
-
     /** Always scale to fit (1) */
     public int getVideoScalingMode() {
         return 1;
+    }
+
+    public void addListener(Player.EventListener listener) {
+        listeners.add(listener);
     }
 
     public void removeListener(Player.EventListener listener) {
