@@ -39,7 +39,6 @@ import app.ui.listeners.DialogDismissClickListener;
 import app.ui.listeners.DialogDismissListener;
 import app.ui.listeners.SubscriptionFormClickListener;
 import app.ui.listeners.SubscriptionResponseHandler;
-import app.upi.PaymentAppOption;
 
 import com.elmetor.ui.viewmodel.Subscription;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -53,6 +52,7 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 import cz.msebera.android.httpclient.message.BasicHeader;
 
 import dev.shreyaspatil.easyupipayment.EasyUpiPayment;
+import dev.shreyaspatil.easyupipayment.model.PaymentApp;
 import dev.shreyaspatil.easyupipayment.ui.PaymentChooseActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -200,20 +200,20 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
             activity.paymentType = paymentType;
             activity.transactionId = "TID" + System.currentTimeMillis();
             EasyUpiPayment.Builder upiBuilder = new EasyUpiPayment.Builder(activity);
-            upiBuilder.b = PaymentAppOption.ALL;
-            upiBuilder.c = AppHelper.getInstance().upiId;
-            upiBuilder.d = "Default";
-            upiBuilder.f = activity.transactionId;
-            upiBuilder.g = activity.transactionId;
-            upiBuilder.e_3 = "";
-            upiBuilder.h = productName;
-            upiBuilder.i = amount;
+            upiBuilder.paymentApp = PaymentApp.ALL;
+            upiBuilder.payeeVpa = AppHelper.getInstance().upiId;
+            upiBuilder.payeeName = "Default";
+            upiBuilder.transactionId = activity.transactionId;
+            upiBuilder.transactionRefId = activity.transactionId;
+            upiBuilder.payeeMerchantCode = "";
+            upiBuilder.description = productName;
+            upiBuilder.amount = amount;
             try {
-                EasyUpiPayment payment = upiBuilder.a();
+                EasyUpiPayment payment = upiBuilder.build();
                 UpiCallbackRegistry.listener = new UpiCallbackListener(activity);
-                Intent intent = new Intent(payment.a, PaymentChooseActivity.class);
-                intent.putExtra("payment", payment.b);
-                payment.a.startActivity(intent);
+                Intent intent = new Intent(payment.mActivity, PaymentChooseActivity.class);
+                intent.putExtra("payment", payment.mPayment);
+                payment.mActivity.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,4 +1,4 @@
-// Stand-in for EasyUpiPayment's PaymentApp choice (shrunk name).
-package app.upi;
+// Stand-in for EasyUpiPayment's PaymentApp choice.
+package dev.shreyaspatil.easyupipayment.model;
 
-public enum PaymentAppOption { ALL }
+public enum PaymentApp { ALL }
