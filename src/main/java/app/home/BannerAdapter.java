@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import banner.LoopingPagerAdapter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.elmetor.ui.viewmodel.VideoDetails;
 import com.spicequeen.nightqueen.R;
 
@@ -41,7 +42,7 @@ public final class BannerAdapter extends LoopingPagerAdapter<VideoDetails> {
             String posterUrl = this.videos.get(i).getPot_image();
             // The landscape placeholder is used both while loading and on error; a load failure is
             // only logged.
-            Glide.with(this.activity.getApplicationContext()).load(posterUrl).apply(((imaging.ImageOptions) new imaging.ImageOptions().placeholder(R.drawable.ic_placeholder_lan)).error(R.drawable.ic_placeholder_lan)).into(imageView);
+            Glide.with(this.activity.getApplicationContext()).load(posterUrl).apply(new RequestOptions().placeholder(R.drawable.ic_placeholder_lan).error(R.drawable.ic_placeholder_lan)).into(imageView);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestManager;
 import com.elmetor.ui.viewmodel.Category;
 import com.spicequeen.nightqueen.R;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public  final class CategoryAdapter extends RecyclerView.Adapter {
             file = null;
         }
         // Glide is given the local file; a missing file leaves the placeholder shown.
-        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(file).apply(new ImageOptions().placeholder(R.drawable.ic_placeholder)).into(holder.thumbnail);
+        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(file).apply(new RequestOptions().placeholder(R.drawable.ic_placeholder)).into(holder.thumbnail);
 
         // The listener keeps the bind-time position, so it goes stale if the list changes without
         // a rebind.

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.elmetor.ui.viewmodel.Episode;
 import com.spicequeen.nightqueen.R;
 
@@ -59,7 +60,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         episodeHolder.nameText.setText(episodes.get(i).getName());
         try {
             // On failure EpisodeImageCallback retries the poster with a second loader.
-            Glide.with(this.activity.getApplicationContext()).load(this.episodes.get(i).getPot_image()).apply(((imaging.ImageOptions) new imaging.ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).listener(new EpisodeImageCallback(this,i,episodeHolder)).into(episodeHolder.thumb);
+            Glide.with(this.activity.getApplicationContext()).load(this.episodes.get(i).getPot_image()).apply(new RequestOptions().placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)).listener(new EpisodeImageCallback(this,i,episodeHolder)).into(episodeHolder.thumb);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import com.spicequeen.nightqueen.R;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import imaging.LoadListener;
+import com.bumptech.glide.request.RequestListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Image callback for episode thumbnails; success does nothing further.
  */
-public final class EpisodeImageCallback implements LoadListener<Drawable> {
+public final class EpisodeImageCallback implements RequestListener<Drawable> {
 
     public final EpisodeAdapter episodeAdapter;
     public final int position;
@@ -24,17 +24,17 @@ public final class EpisodeImageCallback implements LoadListener<Drawable> {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onResourceReady(Object obj) {
     }
 
     // Falls back to the second image loader when the first one fails
     @Override
-    public final void onFailed() {
+    public final void onLoadFailed() {
         try {
             // This reads the position captured at bind time; if the list has since shrunk, the
             // fault is caught and only logged.
-            ImageRequest request = ImageLoader.get().load(this.episodeAdapter.episodes.get(this.position).getPot_image());
-            request.priority(ImageLoader.Priority.HIGH);
+            RequestCreator request = Picasso.get().load(this.episodeAdapter.episodes.get(this.position).getPot_image());
+            request.priority(Picasso.Priority.HIGH);
             request.placeholder(R.drawable.ic_placeholder);
             request.fit();
             request.into(this.holder.thumb,null);

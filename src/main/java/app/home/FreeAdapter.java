@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.elmetor.ui.viewmodel.VideoDetails;
 import com.spicequeen.nightqueen.R;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public  final class FreeAdapter extends RecyclerView.Adapter {
             holder.bookmark.setVisibility(View.GONE);
         }
         try {
-            Glide.with(this.activity.getApplicationContext()).load(videos.get(i).getPot_image()).apply(((ImageOptions) new ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).listener(new FreeThumbnailTarget(this, i, holder)).into(holder.thumbnail);
+            Glide.with(this.activity.getApplicationContext()).load(videos.get(i).getPot_image()).apply(new RequestOptions().placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)).listener(new FreeThumbnailTarget(this, i, holder)).into(holder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }

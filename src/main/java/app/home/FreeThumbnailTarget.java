@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable;
 
 import com.spicequeen.nightqueen.R;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import imaging.LoadListener;
+import com.bumptech.glide.request.RequestListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fallback listener for FreeAdapter thumbnails; same retry as the video list but with the square
  * placeholder.
  */
-public final class FreeThumbnailTarget implements LoadListener<Drawable> {
+public final class FreeThumbnailTarget implements RequestListener<Drawable> {
 
 
     public final FreeAdapter adapter;
@@ -27,17 +27,17 @@ public final class FreeThumbnailTarget implements LoadListener<Drawable> {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onResourceReady(Object obj) {
     }
 
     // Falls back to the second image loader when the first one fails
     @Override
-    public final void onFailed() {
+    public final void onLoadFailed() {
         try {
             // Uses the bind-time position; an index outside the current list throws and is caught
             // below.
-            ImageRequest request = ImageLoader.get().load(this.adapter.videos.get(this.position).getPot_image());
-            request.priority(ImageLoader.Priority.HIGH);
+            RequestCreator request = Picasso.get().load(this.adapter.videos.get(this.position).getPot_image());
+            request.priority(Picasso.Priority.HIGH);
             request.placeholder(R.drawable.ic_placeholder);
             request.fit();
             request.into(this.holder.thumbnail, null);

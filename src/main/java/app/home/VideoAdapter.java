@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.elmetor.ui.viewmodel.VideoDetails;
 import com.spicequeen.nightqueen.R;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         try {
             // Glide shows a placeholder while loading and another on error, and the listener then
             // retries with the second loader.
-            Glide.with(this.activity.getApplicationContext()).load(this.videos.get(i).getPot_image()).apply(((ImageOptions) new ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder_lan)).listener(new ThumbnailTarget(this, i, holder)).into(holder.thumbnail);
+            Glide.with(this.activity.getApplicationContext()).load(this.videos.get(i).getPot_image()).apply(new RequestOptions().placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder_lan)).listener(new ThumbnailTarget(this, i, holder)).into(holder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }

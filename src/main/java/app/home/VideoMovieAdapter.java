@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.elmetor.ui.viewmodel.VideoDetails;
 import com.spicequeen.nightqueen.R;
 
@@ -58,7 +59,7 @@ public final class VideoMovieAdapter extends RecyclerView.Adapter {
         try {
             // This adapter loads getImage, not the pot image used by the other adapters.
             String posterUrl = videos.get(i).getImage();
-            Glide.with(this.activity.getApplicationContext()).load(posterUrl).apply(((imaging.ImageOptions) new imaging.ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).into(videoMovieHolder.thumb);
+            Glide.with(this.activity.getApplicationContext()).load(posterUrl).apply(new RequestOptions().placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)).into(videoMovieHolder.thumb);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable;
 
 import com.spicequeen.nightqueen.R;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import imaging.LoadListener;
+import com.bumptech.glide.request.RequestListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fallback listener for WatchlistVideoAdapter thumbnails, loading into the holder's thumb view
  * through the second loader.
  */
-public final class VipThumbnailTarget implements LoadListener<Drawable> {
+public final class VipThumbnailTarget implements RequestListener<Drawable> {
 
     public final WatchlistVideoAdapter adapter;
     public final int position;
@@ -25,17 +25,17 @@ public final class VipThumbnailTarget implements LoadListener<Drawable> {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onResourceReady(Object obj) {
     }
 
     // Falls back to the second image loader when the first one fails
     @Override
-    public final void onFailed() {
+    public final void onLoadFailed() {
         try {
             // Position was captured at bind time; a changed list may throw here, and the catch
             // only logs it.
-            ImageRequest request = ImageLoader.get().load(this.adapter.videos.get(this.position).getPot_image());
-            request.priority(ImageLoader.Priority.HIGH);
+            RequestCreator request = Picasso.get().load(this.adapter.videos.get(this.position).getPot_image());
+            request.priority(Picasso.Priority.HIGH);
             request.placeholder(R.drawable.ic_placeholder);
             request.fit();
             request.into(this.holder.thumb, null);

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.elmetor.ui.viewmodel.VideoDetails;
 import com.spicequeen.nightqueen.R;
 
@@ -69,7 +70,7 @@ public final class WatchlistVideoAdapter extends RecyclerView.Adapter {
         try {
             // The error placeholder also covers a null or failed URL; the extra target gets this
             // position and holder, and an exception here is only logged, so the row still binds.
-            Glide.with(this.activity.getApplicationContext()).load(this.videos.get(i).getPot_image()).apply(((imaging.ImageOptions) new imaging.ImageOptions().placeholder(R.drawable.ic_placeholder)).error(R.drawable.ic_placeholder)).listener(new VipThumbnailTarget(this, i, watchlistVideoHolder)).into(watchlistVideoHolder.thumb);
+            Glide.with(this.activity.getApplicationContext()).load(this.videos.get(i).getPot_image()).apply(new RequestOptions().placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)).listener(new VipThumbnailTarget(this, i, watchlistVideoHolder)).into(watchlistVideoHolder.thumb);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -8,7 +8,11 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * A Uri loader for http/https Uris.
@@ -23,18 +27,18 @@ public final class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @Override
     public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
-      // Loading is delegated to whatever loader the multi-factory has registered for UrlModel to
+      // Loading is delegated to whatever loader the multi-factory has registered for GlideUrl to
       // InputStream.
       return new HttpUriLoader<InputStream>(multiFactory.build(
-          UrlModel.class, InputStream.class));
+          GlideUrl.class, InputStream.class));
     }
   }
   public static final Set<String> schemes = Collections.unmodifiableSet(
       new HashSet<>(Arrays.asList("http", "https")));
 
-  public final ModelLoader<UrlModel, Data> urlLoader;
+  public final ModelLoader<GlideUrl, Data> urlLoader;
 
-  public HttpUriLoader(ModelLoader<UrlModel, Data> urlLoader) {
+  public HttpUriLoader(ModelLoader<GlideUrl, Data> urlLoader) {
     this.urlLoader = urlLoader;
   }
 
@@ -42,7 +46,7 @@ public final class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
   public ModelLoader.LoadData<Data> buildLoadData(Uri uri, int width, int height, Options options) {
     // The whole Uri string is passed on unchanged, so the query and fragment reach the url loader
     // too.
-    UrlModel url = new UrlModel(uri.toString());
+    GlideUrl url = new GlideUrl(uri.toString());
 
     return urlLoader.buildLoadData(url, width, height, options);
   }

@@ -12,7 +12,9 @@ import android.widget.*;
 
 import app.animation.*;
 import app.firebase.DataCollectionConfig;
-import app.loader.*;
+import app.loader.HttpUriLoader;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.*;
 import app.state.ExtendableSavedState;
 
 import java.io.InputStream;
@@ -106,14 +108,14 @@ public class LibraryPiecesTest {
     @Test
     public void httpUriLoaderHandsWholeHttpUriToUrlLoader() {
         MultiModelLoaderFactory multi = new MultiModelLoaderFactory();
-        multi.append(UrlModel.class, InputStream.class, f -> new ModelLoader<UrlModel, InputStream>() {
-            public LoadData<InputStream> buildLoadData(UrlModel url, int w, int h, options.Options o) { return new LoadData<>(url); }
+        multi.append(GlideUrl.class, InputStream.class, f -> new ModelLoader<GlideUrl, InputStream>() {
+            public LoadData<InputStream> buildLoadData(GlideUrl url, int w, int h, Options o) { return new LoadData<>(url); }
 
-            public boolean handles(UrlModel url) { return true; }
+            public boolean handles(GlideUrl url) { return true; }
         });
         ModelLoader<Uri, InputStream> loader = new HttpUriLoader.UriLoaderFactory().build(multi);
         assertTrue(loader.handles(Uri.parse("https://h/x.jpg")));
         assertFalse(loader.handles(Uri.parse("x.jpg"))); // relative: no scheme
-        assertEquals(new UrlModel("http://h/x?s=1#f"), loader.buildLoadData(Uri.parse("http://h/x?s=1#f"), 1, 1, null).sourceKey);
+        assertEquals(new GlideUrl("http://h/x?s=1#f"), loader.buildLoadData(Uri.parse("http://h/x?s=1#f"), 1, 1, null).sourceKey);
     }
 }

@@ -1,16 +1,16 @@
-// Stand-in for Picasso (shrunk as gb.u_2): get() and load(path) start an ImageRequest.
-package imageloader;
+// Stand-in for Picasso: get() and load(path) start a RequestCreator.
+package com.squareup.picasso;
 
-public class ImageLoader {
+public class Picasso {
     public enum Priority { HIGH }
 
-    private static final ImageLoader INSTANCE = new ImageLoader();
+    private static final Picasso INSTANCE = new Picasso();
 
-    public static ImageLoader get() {
+    public static Picasso get() {
         return INSTANCE;
     }
 
-    public ImageRequest load(String path) {
-        return new ImageRequest(path, 0, 0);
+    public RequestCreator load(String path) {
+        return new RequestCreator(path, 0, 0);
     }
 }

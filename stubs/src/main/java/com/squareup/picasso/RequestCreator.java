@@ -1,7 +1,7 @@
-// Stand-in for Picasso's RequestCreator (shrunk as gb.y), also used by the Glide stand-in: shows the placeholder,
-// then decodes a local file (at once) or an http(s) address (on a background thread, shown on the main thread)
-// into the ImageView; on failure shows the error drawable and calls the listener's onFailed().
-package imageloader;
+// Stand-in for Picasso's RequestCreator, also used by the Glide stand-in: shows the placeholder, then decodes a local
+// file (at once) or an http(s) address (on a background thread, shown on the main thread) into the ImageView; on
+// failure shows the error drawable and calls the callback's onError().
+package com.squareup.picasso;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,38 +10,37 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import imaging.LoadListener;
-
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class ImageRequest {
+public class RequestCreator {
     private final Object source;
     private int placeholder;
     private final int error;
 
-    public ImageRequest(Object source, int placeholder, int error) {
+    public RequestCreator(Object source, int placeholder, int error) {
         this.source = source;
         this.placeholder = placeholder;
         this.error = error;
     }
 
-    public ImageRequest priority(ImageLoader.Priority priority) {
+    public RequestCreator priority(Picasso.Priority priority) {
         return this;
     }
 
-    public ImageRequest placeholder(int resId) {
+    public RequestCreator placeholder(int resId) {
         placeholder = resId;
         return this;
     }
 
-    public ImageRequest fit() {
+    public RequestCreator fit() {
         return this;
     }
 
-    public void into(ImageView view, LoadListener<?> listener) {
+    public void into(ImageView view, Callback callback) {
         if (placeholder != 0) {
             view.setImageResource(placeholder);
         }
@@ -50,10 +49,10 @@ public class ImageRequest {
             Handler main = new Handler(Looper.getMainLooper());
             new Thread(() -> {
                 Bitmap bitmap = fetch(path);
-                main.post(() -> show(view, bitmap, listener));
+                main.post(() -> show(view, bitmap, callback));
             }).start();
         } else {
-            show(view, path != null && new File(path).isFile() ? BitmapFactory.decodeFile(path) : null, listener);
+            show(view, path != null && new File(path).isFile() ? BitmapFactory.decodeFile(path) : null, callback);
         }
     }
 
@@ -70,19 +69,19 @@ public class ImageRequest {
         }
     }
 
-    private void show(ImageView view, Bitmap bitmap, LoadListener<?> listener) {
+    private void show(ImageView view, Bitmap bitmap, Callback callback) {
         if (bitmap == null) {
             if (error != 0) {
                 view.setImageResource(error);
             }
-            if (listener != null) {
-                listener.onFailed();
+            if (callback != null) {
+                callback.onError(new FileNotFoundException(String.valueOf(source)));
             }
         } else {
             BitmapDrawable drawable = new BitmapDrawable(view.getResources(), bitmap);
             view.setImageDrawable(drawable);
-            if (listener != null) {
-                listener.onLoaded(drawable);
+            if (callback != null) {
+                callback.onSuccess();
             }
         }
     }

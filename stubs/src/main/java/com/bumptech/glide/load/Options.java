@@ -1,5 +1,5 @@
-// Stand-in for Glide's Options (shrunk name): load options handed through model loaders.
-package options;
+// Stand-in for Glide's Options: load options handed through model loaders.
+package com.bumptech.glide.load;
 
 public final class Options {
 }

@@ -1,8 +1,9 @@
-// Stand-in for Glide's RequestListener (shrunk as w2.f_2): told when an image load succeeds or fails.
-package imaging;
+// Stand-in for Glide's RequestListener: told when an image load succeeds or fails (the callbacks without the model,
+// target and data-source arguments, which no caller reads).
+package com.bumptech.glide.request;
 
-public interface LoadListener<T> {
-    void onLoaded(Object resource);
+public interface RequestListener<R> {
+    void onResourceReady(Object resource);
 
-    void onFailed();
+    void onLoadFailed();
 }

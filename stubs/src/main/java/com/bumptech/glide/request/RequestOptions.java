@@ -1,16 +1,16 @@
-// Stand-in for Glide's RequestOptions (shrunk as w2.g_2): the placeholder and error drawables of a load.
-package imaging;
+// Stand-in for Glide's RequestOptions: the placeholder and error drawables of a load.
+package com.bumptech.glide.request;
 
-public class ImageOptions {
+public class RequestOptions {
     public int placeholder;
     public int error;
 
-    public ImageOptions placeholder(int resId) {
+    public RequestOptions placeholder(int resId) {
         placeholder = resId;
         return this;
     }
 
-    public ImageOptions error(int resId) {
+    public RequestOptions error(int resId) {
         error = resId;
         return this;
     }

@@ -1,7 +1,7 @@
-// Stand-in for Glide's ModelLoader (shrunk name): turns a model into the data to load.
-package app.loader;
+// Stand-in for Glide's ModelLoader: turns a model into the data to load.
+package com.bumptech.glide.load.model;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 public interface ModelLoader<Model, Data> {
     /** Stand-in for Glide's LoadData: the key of the source to load. */

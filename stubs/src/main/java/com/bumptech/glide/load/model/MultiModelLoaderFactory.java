@@ -1,5 +1,5 @@
-// Stand-in for Glide's MultiModelLoaderFactory (shrunk name): builds the loader registered for a model and data class.
-package app.loader;
+// Stand-in for Glide's MultiModelLoaderFactory: builds the loader registered for a model and data class.
+package com.bumptech.glide.load.model;
 
 import java.util.HashMap;
 import java.util.List;
