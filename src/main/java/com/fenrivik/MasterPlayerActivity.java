@@ -70,8 +70,6 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
     public boolean isSwipeEnabled = false;
     public boolean isDoubleTapPlaying = false;
 
-    public static final int DEFAULT_MODE = 0;
-
     public ArrayList<ControlItem> controlItems = new ArrayList<>();
     public IconAdapter controlsAdapter;
     public RecyclerView controlsRecycler;
@@ -114,10 +112,6 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
     public boolean writeSettingsPrompted = false;
 
     public String videoTitle;
-
-    public enum LockMode {
-        LOCK, FULLSCREEN
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

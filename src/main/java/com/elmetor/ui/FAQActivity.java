@@ -13,7 +13,6 @@ import com.spicequeen.nightqueen.R;
  * Help screen whose rows open the cache clearing and request screens.
  */
 public class FAQActivity extends androidx.appcompat.app.AppCompatActivity {
-    public static final int defaultFlag = 0;
     public FAQActivity activity;
 
     @Override

@@ -20,7 +20,6 @@ import handlers.ClickListener;
 public class SettingActivity extends PlaceholderBase {
 
 
-    public static final int DEFAULT_FLAG = 0;
     public SettingActivity mContext;
 
 

@@ -67,7 +67,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SubsciptionActivity extends PlaceholderBase implements PaymentResultWithDataListener {
-    public static final int DEFAULT_CODE = 0;
     public CheckBox termsCheckBox;
     public PlanAdapter planAdapter;
     public int paymentType = 0;
