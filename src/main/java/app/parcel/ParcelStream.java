@@ -1,13 +1,12 @@
 package app.parcel;
 
-import util.StringBuilderUtil;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
 import androidx.collection.ArrayMap;
+import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
 
@@ -15,7 +14,7 @@ import java.lang.reflect.Method;
  * Stream over a Parcel where each field is written as a size int, a key int, then its payload, so
  * a reader can skip fields it does not need.
  */
-public final class ParcelStream extends ParcelBase {
+public final class ParcelStream extends VersionedParcel {
     public final SparseIntArray offsets = new SparseIntArray();
     public final Parcel parcel;
     public final String prefix;
@@ -77,11 +76,11 @@ public final class ParcelStream extends ParcelBase {
     }
 
     /**
-     * Patches the size slot reserved by startField with the byte count from the field's start to
+     * Patches the size slot reserved by setOutputField with the byte count from the field's start to
      * the current position, then returns to the end so writing can continue.
      */
     @Override
-    public final void endSizedField() {
+    public final void closeField() {
         if (this.openKey >= 0) {
             // The stored offset points at the size slot, so the size written covers the size int,
             // the key int and the payload.
@@ -133,12 +132,12 @@ public final class ParcelStream extends ParcelBase {
     }
 
     /**
-     * Closes any open field first, then reserves a zero size slot, which endSizedField fills in
+     * Closes any open field first, then reserves a zero size slot, which closeField fills in
      * later, followed by the key.
      */
     @Override
-    public final void startField(int key) {
-        this.endSizedField();
+    public final void setOutputField(int key) {
+        this.closeField();
         this.openKey = key;
         this.offsets.put(key, this.parcel.dataPosition());
         this.writeInt(0);
@@ -146,10 +145,10 @@ public final class ParcelStream extends ParcelBase {
     }
 
     @Override
-    public final ParcelBase copy() {
+    public final VersionedParcel createSubParcel() {
         // A nested stream starts at the current position and reuses this stream's end if nothing
         // has been read yet, otherwise the current read position; its prefix gains two spaces.
-        return new ParcelStream(this.parcel, this.parcel.dataPosition(), this.position == this.startPosition ? this.endPosition : this.position, StringBuilderUtil.concat(new StringBuilder(), this.prefix, "  "), this.writeMethods, this.readMethods, this.classCache);
+        return new ParcelStream(this.parcel, this.parcel.dataPosition(), this.position == this.startPosition ? this.endPosition : this.position, this.prefix + "  ", this.writeMethods, this.readMethods, this.classCache);
     }
 
     /**
@@ -157,7 +156,7 @@ public final class ParcelStream extends ParcelBase {
      * key compares greater as a decimal string, so keys are expected in that string order.
      */
     @Override
-    public final boolean seekToKey(int searchKey) {
+    public final boolean readField(int searchKey) {
         do {
             if (this.position >= this.endPosition) {
                 // At the end of the range, succeed only when the last header read holds the wanted

@@ -33,20 +33,20 @@ public class LibraryPiecesTest {
     public void parcelStreamFindsSizedFieldsByKeyInStringOrder() {
         Parcel parcel = Parcel.obtain();
         ParcelStream out = new ParcelStream(parcel);
-        out.startField(1);
+        out.setOutputField(1);
         out.writeInt(42);
-        out.startField(2);
+        out.setOutputField(2);
         out.writeString("two");
-        out.startField(3);
+        out.setOutputField(3);
         out.writeByteArray(null);
-        out.endSizedField();
+        out.closeField();
         parcel.setDataPosition(0);
         ParcelStream in = new ParcelStream(parcel);
-        assertTrue(in.seekToKey(1));
+        assertTrue(in.readField(1));
         assertEquals(42, in.readInt());
-        assertTrue(in.seekToKey(3)); // field 2 skipped by its size
+        assertTrue(in.readField(3)); // field 2 skipped by its size
         assertNull(in.readByteArray());
-        assertFalse(in.seekToKey(2)); // "3" > "2": no walking back
+        assertFalse(in.readField(2)); // "3" > "2": no walking back
     }
 
     @Test

@@ -1,6 +1,6 @@
-// Stand-in for AndroidX VersionedParcel (shrunk name): the field-keyed stream that ParcelStream implements, with the
-// method caches its nested streams share.
-package app.parcel;
+// Stand-in for AndroidX VersionedParcel: the field-keyed stream that ParcelStream implements, with the method caches its
+// nested streams share.
+package androidx.versionedparcelable;
 
 import android.os.Parcelable;
 
@@ -8,12 +8,12 @@ import java.lang.reflect.Method;
 
 import androidx.collection.ArrayMap;
 
-public abstract class ParcelBase {
+public abstract class VersionedParcel {
     protected final ArrayMap<String, Method> writeMethods;
     protected final ArrayMap<String, Method> readMethods;
     protected final ArrayMap<String, Class> classCache;
 
-    protected ParcelBase(ArrayMap<String, Method> writeMethods, ArrayMap<String, Method> readMethods, ArrayMap<String, Class> classCache) {
+    protected VersionedParcel(ArrayMap<String, Method> writeMethods, ArrayMap<String, Method> readMethods, ArrayMap<String, Class> classCache) {
         this.writeMethods = writeMethods;
         this.readMethods = readMethods;
         this.classCache = classCache;
@@ -25,14 +25,14 @@ public abstract class ParcelBase {
     public abstract void writeCharSequence(CharSequence value);
     public abstract void writeParcelable(Parcelable value);
     public abstract void writeString(String value);
-    public abstract void endSizedField();
+    public abstract void closeField();
     public abstract boolean readBoolean();
     public abstract byte[] readByteArray();
     public abstract CharSequence readCharSequence();
     public abstract int readInt();
     public abstract <T extends Parcelable> T readParcelable();
     public abstract String readString();
-    public abstract void startField(int key);
-    public abstract ParcelBase copy();
-    public abstract boolean seekToKey(int key);
+    public abstract void setOutputField(int key);
+    public abstract VersionedParcel createSubParcel();
+    public abstract boolean readField(int key);
 }
