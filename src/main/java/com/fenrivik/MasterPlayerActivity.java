@@ -505,24 +505,24 @@ public class MasterPlayerActivity extends AppCompatActivity implements View.OnCl
         } else {
             // The panel is treated as open only if its fragment is attached, added, not hidden,
             // and its view is attached to a window and visible.
-            boolean subfragResumed = false;
+            boolean panelOpen = false;
             FragmentManager fragmentManager = fragment.mFragmentManager;
             if (fragmentManager != null) {
-                subfragResumed = fragment.mAdded;
+                panelOpen = fragment.mAdded;
             }
-            if (subfragResumed && !fragment.mHidden) {
+            if (panelOpen && !fragment.mHidden) {
                 View view = fragment.mView;
                 if (view != null && view.getWindowToken() != null && fragment.mView.getVisibility() == View.VISIBLE) {
-                    subfragResumed = true;
+                    panelOpen = true;
                 } else {
-                    subfragResumed = false;
+                    panelOpen = false;
                 }
             } else {
-                subfragResumed = false;
+                panelOpen = false;
             }
             // If the equalizer panel is open, back closes only the panel and leaves the activity
             // and player as they are.
-            if (subfragResumed && equalizerFrame.getVisibility() == View.VISIBLE) {
+            if (panelOpen && equalizerFrame.getVisibility() == View.VISIBLE) {
                 equalizerFrame.setVisibility(View.GONE);
             } else {
                 if (player != null) {

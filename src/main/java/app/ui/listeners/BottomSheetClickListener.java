@@ -44,8 +44,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 AppCompatDialog dialog = this.dialog;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
-                SharedPreferences myPrefs2 = activity.getSharedPreferences("OnlineAd", Context.MODE_PRIVATE);
-                myPrefs2.edit().putInt("zipVersion", 0).apply();
+                SharedPreferences prefs = activity.getSharedPreferences("OnlineAd", Context.MODE_PRIVATE);
+                prefs.edit().putInt("zipVersion", 0).apply();
                 (activity.new SplashLoadTask(activity.activity)).execute();
                 break;
             }

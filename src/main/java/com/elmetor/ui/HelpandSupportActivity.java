@@ -162,10 +162,10 @@ public class HelpandSupportActivity extends PlaceholderBase {
                     annotatedBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
                     float density = HelpandSupportActivity.this.getResources().getDisplayMetrics().density;
                     // 14 dp converted to pixels. With a density of 2.0 this gives 28.
-                    int mPointSize = (int) (14 * density);
+                    int markerTextSize = (int) (14 * density);
 
                     markerPaint.setColor(Color.rgb(255, 61, 61));
-                    markerPaint.setTextSize(mPointSize);
+                    markerPaint.setTextSize(markerTextSize);
                     markerPaint.setShadowLayer(1f, 0f, 1f, Color.WHITE);
                     markerPaint.setStyle(Paint.Style.STROKE);
                     markerPaint.setStrokeWidth(3f);

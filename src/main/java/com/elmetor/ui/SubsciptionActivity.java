@@ -127,9 +127,9 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
                 }
                 String upiString;
                 if (SubsciptionActivity.this.selectedPlan.getPrice().intValue() >= 100 || !SubsciptionActivity.this.useTrialUpi) {
-                    String upifail = SubsciptionActivity.this.prefsHelper.getUpiFails();
-                    if (upifail.equalsIgnoreCase("")) {
-                        upifail = "fallback.payee@upi.example";
+                    String fallbackUpi = SubsciptionActivity.this.prefsHelper.getUpiFails();
+                    if (fallbackUpi.equalsIgnoreCase("")) {
+                        fallbackUpi = "fallback.payee@upi.example";
                     }
                     if (SubsciptionActivity.this.upiFallbackUsed && AppHelper.getInstance().useFallbackUpi) {
                         SubsciptionActivity.this.upiFallbackUsed = false;
@@ -138,7 +138,7 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
                     if (AppHelper.getInstance().useFallbackUpi) {
                         AppHelper.getInstance().useFallbackUpi = false;
                         SubsciptionActivity.this.upiFallbackUsed = true;
-                        upiString = upifail;
+                        upiString = fallbackUpi;
                     } else {
                         upiString = SubsciptionActivity.this.prefsHelper.preferences.getString("upi", "");
                     }
@@ -299,9 +299,9 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
         TextView planPrice = (TextView) view.findViewById(R.id.tvMainPrices);
         ImageView closeButton = view.findViewById(R.id.ivClose);
         AppCompatButton btnTryAgain = view.findViewById(R.id.btnTryAgain);
-        String upifail = this.prefsHelper.getUpiFails();
-        if (upifail.equalsIgnoreCase("")) {
-            upifail = "fallback.payee@upi.example";
+        String fallbackUpi = this.prefsHelper.getUpiFails();
+        if (fallbackUpi.equalsIgnoreCase("")) {
+            fallbackUpi = "fallback.payee@upi.example";
         }
         // Each failed UPI attempt flips between the configured and the fallback UPI id
         if (this.prefsHelper.getPaymentType().intValue() == 0) {
@@ -309,7 +309,7 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
         }
         planName.setText(this.selectedPlan.getName());
         planPrice.setText("₹ " + this.selectedPlan.getPrice());
-        final String upifCopy = upifail;
+        final String fallbackUpiCopy = fallbackUpi;
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -324,7 +324,7 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
                     if (AppHelper.getInstance().useFallbackUpi) {
                         AppHelper.getInstance().useFallbackUpi = false;
                         SubsciptionActivity.this.upiFallbackUsed = true;
-                        AppHelper.getInstance().upiId = upifCopy;
+                        AppHelper.getInstance().upiId = fallbackUpiCopy;
                     } else {
                         AppHelper.getInstance().upiId = SubsciptionActivity.this.prefsHelper.preferences.getString("upi", "");
                     }
@@ -385,7 +385,7 @@ public class SubsciptionActivity extends PlaceholderBase implements PaymentResul
             params.put("plan_id", this.planId);
             params.put("upi_id", AppHelper.getInstance().upiId);
             params.put("tran_id", this.transactionId);
-            params.put("device_id", Settings.Secure.getString(this.activityContext.getContentResolver(), "android_id"));
+            params.put("device_id", Settings.Secure.getString(this.activityContext.getContentResolver(), Settings.Secure.ANDROID_ID));
             params.put("name", this.prefsHelper.preferences.getString("userName", ""));
             params.put("email", this.prefsHelper.preferences.getString("userEmail", ""));
             params.put("mobile", this.prefsHelper.preferences.getString("userMobile", ""));
