@@ -42,13 +42,13 @@ import java.util.Objects;
 
 import handlers.ClickListener;
 import app.ui.listeners.PlaceholderBase;
-import detection.DetectedItem;
-import detection.DetectedPoint;
-import detection.ImageDetector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.face.Face;
+import com.google.android.gms.vision.face.FaceDetector;
+import com.google.android.gms.vision.face.Landmark;
+import com.google.android.gms.vision.face.internal.client.DetectorOptions;
+import com.google.android.gms.vision.face.internal.client.NativeDetector;
 import files.UriPathResolver;
-import frames.ImageFrame;
-import nativevision.DetectorOptions;
-import nativevision.NativeDetector;
 
 public class HelpandSupportActivity extends PlaceholderBase {
 
@@ -62,7 +62,7 @@ public class HelpandSupportActivity extends PlaceholderBase {
     public EditText upiIdInput, nameInput, emailInput, mobileInput, messageInput;
     public File selectedFile;
     public int pickImageRequestCode = 2;
-    public ImageDetector detector;
+    public FaceDetector detector;
     public Bitmap annotatedBitmap;
 
 
@@ -106,7 +106,7 @@ public class HelpandSupportActivity extends PlaceholderBase {
      * Shared between the background scan and onPostExecute. It is written only in doInBackground
      * and read after it finishes.
      */
-    public Boolean foundCodes = Boolean.FALSE;
+    public Boolean foundFaces = Boolean.FALSE;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -174,35 +174,35 @@ public class HelpandSupportActivity extends PlaceholderBase {
                     // over them afterwards.
                     canvas.drawBitmap(bitmap, 0, 0, markerPaint);
 
-                    ImageFrame inputImage = new ImageFrame();
+                    Frame inputImage = new Frame();
                     int width = annotatedBitmap.getWidth();
                     int height = annotatedBitmap.getHeight();
                     // The detector reads width and height from the metadata, so these must match
                     // the bitmap that is handed over.
                     inputImage.bitmap = annotatedBitmap;
-                    ImageFrame.Metadata metadata = inputImage.metadata;
+                    Frame.Metadata metadata = inputImage.metadata;
                     metadata.width = width;
                     metadata.height = height;
-                    SparseArray<DetectedItem> qrcodes = detector.detect(inputImage);
-                    for (int i = 0; i < qrcodes.size(); i++) {
-                        DetectedItem qrcode = qrcodes.valueAt(i);
-                        canvas.drawRect(qrcode.getPosition().x, qrcode.getPosition().y, qrcode.getPosition().x + qrcode.width, qrcode.getPosition().y + qrcode.height, markerPaint);
-                        for (DetectedPoint point : qrcode.points) {
-                            int cx = (int) point.position.x;
-                            int cy = (int) point.position.y;
+                    SparseArray<Face> faces = detector.detect(inputImage);
+                    for (int i = 0; i < faces.size(); i++) {
+                        Face face = faces.valueAt(i);
+                        canvas.drawRect(face.getPosition().x, face.getPosition().y, face.getPosition().x + face.getWidth(), face.getPosition().y + face.getHeight(), markerPaint);
+                        for (Landmark landmark : face.getLandmarks()) {
+                            int cx = (int) landmark.getPosition().x;
+                            int cy = (int) landmark.getPosition().y;
                             canvas.drawCircle(cx, cy, 5, markerPaint);
                         }
                     }
                     // Any detection at all sets the flag. How many items were found is not used
                     // beyond this.
-                    foundCodes = qrcodes.size() == 0 ? false : true;
+                    foundFaces = faces.size() > 0;
                 } else {
                     // If the detector is not operational or the decode failed, the image counts as
                     // having nothing detected and is kept.
-                    foundCodes = false;
+                    foundFaces = false;
                 }
             } catch (IOException e) {
-                foundCodes = false;
+                foundFaces = false;
             }
             return null;
         }
@@ -212,7 +212,7 @@ public class HelpandSupportActivity extends PlaceholderBase {
             progressDialog.dismiss();
             // A positive scan clears the file and its name, so the user has to pick a different
             // image.
-            if (foundCodes){
+            if (foundFaces){
                 Toast.makeText(activity, "Please select payment successful screenshot", Toast.LENGTH_LONG).show();
                 selectedFile = null;
                 imageNameText.setText("");
@@ -249,7 +249,7 @@ public class HelpandSupportActivity extends PlaceholderBase {
         options.minSize = -1.0F;
 
 
-        detector = new ImageDetector(new NativeDetector(context, options));
+        detector = new FaceDetector(new NativeDetector(context, options));
 
 
         upiIdInput = findViewById(R.id.edUpi);

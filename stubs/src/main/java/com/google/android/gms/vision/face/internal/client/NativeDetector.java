@@ -1,5 +1,5 @@
-// Stand-in for Play services vision (shrunk names): the native face detector; always operational (it detects nothing).
-package nativevision;
+// Stand-in for Play services vision's native face detector (obfuscated in the library): always operational.
+package com.google.android.gms.vision.face.internal.client;
 
 import android.content.Context;
 

@@ -1,9 +1,9 @@
-// Stand-in for Play services vision (shrunk names): the frame handed to the detector (bitmap and its size).
-package frames;
+// Stand-in for Play services vision's Frame: the bitmap handed to a detector and its size.
+package com.google.android.gms.vision;
 
 import android.graphics.Bitmap;
 
-public class ImageFrame {
+public class Frame {
     public Bitmap bitmap;
     public final Metadata metadata = new Metadata();
 

@@ -1,5 +1,5 @@
-// Stand-in for Play services vision (shrunk names): the native face detector's options; only the fields the app sets.
-package nativevision;
+// Stand-in for Play services vision's native face detector options (obfuscated in the library): only the fields the app sets.
+package com.google.android.gms.vision.face.internal.client;
 
 public class DetectorOptions {
     public int mode;
