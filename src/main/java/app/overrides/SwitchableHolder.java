@@ -35,7 +35,7 @@ import client.StateSource;
 
 import api.Request;
 import api.Transaction;
-import tasks.Completion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import errors.ErrorReporter;
 import session.Session;
 import session.SessionHandler;
@@ -51,7 +51,7 @@ import events.SessionEventsState;
 import iterators.ArrayIterator;
 import iterators.SingleIterator;
 import storage.PersistenceStore;
-import status.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 import config.Constants;
 import settings.ClientSettings;
 import items.Item;
@@ -144,9 +144,9 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
         try {
             Request request = (Request) this.value;
             Transaction session = (Session) source;
-            Completion completion = (Completion) transaction;
+            TaskCompletionSource completion = (TaskCompletionSource) transaction;
             ((SessionHandler) session.getService()).handle(request);
-            completion.complete(null);
+            completion.setResult(null);
         } catch (Throwable th) {
             // sneakyThrow always throws, so this throw is never reached; checked exceptions from
             // the handler pass through unwrapped.
@@ -202,7 +202,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
             } else if (connectionHint != null) {
                 bundle.putAll(connectionHint);
             }
-            ((ClientState) this.value).status = ConnectionStatus.SUCCESS;
+            ((ClientState) this.value).status = ConnectionResult.RESULT_SUCCESS;
             ClientState.refresh((ClientState) this.value);
         } finally {
             ((ClientState) this.value).lock.unlock();
@@ -254,7 +254,7 @@ public final class SwitchableHolder implements Callbacks, StateSource, Listener,
     }
 
     @Override
-    public final void setConnectionStatus(ConnectionStatus status) {
+    public final void setConnectionStatus(ConnectionResult status) {
         ((ClientState) this.value).lock.lock();
         try {
             ((ClientState) this.value).status = status;

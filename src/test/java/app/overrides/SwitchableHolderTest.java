@@ -10,7 +10,7 @@ import com.google.common.base.Optional;
 import events.*;
 import flags.*;
 import items.Item;
-import status.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,7 +34,7 @@ public class SwitchableHolderTest {
             public void onConnectionSuspended(int c) { calls.add("listener"); }
         }, new ClientState.Callbacks() {
             public void onConnected(Bundle b) { calls.add("connected " + b.getInt("n")); }
-            public void onFailed(ConnectionStatus s) { calls.add("failed " + s.code); }
+            public void onFailed(ConnectionResult s) { calls.add("failed " + s.getErrorCode()); }
             public void onSuspended(int c) { calls.add("suspended"); }
         });
         SwitchableHolder holder = new SwitchableHolder(state);
@@ -42,7 +42,7 @@ public class SwitchableHolderTest {
         hint.putInt("n", 2);
         holder.onConnected(first);
         holder.onConnected(hint); // merged into the first hint
-        holder.setConnectionStatus(new ConnectionStatus(8));
+        holder.setConnectionStatus(new ConnectionResult(8));
         holder.onConnectionSuspended(1); // first: forwarded to the listener
         holder.onConnectionSuspended(1); // repeat: callbacks told, client dropped
         assertEquals(List.of("connected 0", "connected 2", "failed 8", "listener", "suspended"), calls);
@@ -51,10 +51,10 @@ public class SwitchableHolderTest {
 
     @Test
     public void dispatchHandsRequestToServiceAndCompletes() {
-        tasks.Completion completion = new tasks.Completion();
+        com.google.android.gms.tasks.TaskCompletionSource completion = new com.google.android.gms.tasks.TaskCompletionSource();
         new SwitchableHolder(new api.Request(), 0).dispatch(new session.Session((session.SessionHandler) r -> calls.add("handled")), completion);
         assertEquals(List.of("handled"), calls);
-        assertTrue(completion.task.isSuccessful());
+        assertTrue(completion.getTask().isSuccessful());
     }
 
     @Test

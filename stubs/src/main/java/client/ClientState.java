@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import status.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class ClientState {
     public interface Connection { boolean isConnected(); }
@@ -15,7 +15,7 @@ public final class ClientState {
     public interface Callbacks {
         void onConnected(Bundle extras);
 
-        void onFailed(ConnectionStatus status);
+        void onFailed(ConnectionResult status);
 
         void onSuspended(int cause);
     }
@@ -26,7 +26,7 @@ public final class ClientState {
     public Listener listener;
     public final Callbacks callbacks;
     public Bundle extras;
-    public ConnectionStatus status;
+    public ConnectionResult status;
 
     public ClientState(Connection client, Listener listener, Callbacks callbacks) {
         this.client = client;

@@ -1,8 +1,8 @@
 // Stand-in for Play services' connection-result receiver (shrunk name).
 package client;
 
-import status.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 public interface StateSource {
-    void setConnectionStatus(ConnectionStatus status);
+    void setConnectionStatus(ConnectionResult status);
 }

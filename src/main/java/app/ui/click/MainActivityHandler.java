@@ -33,8 +33,8 @@ import ml.ModelManager;
 import sdk.Sdk;
 import sdk.UserSettings;
 
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One handler class serves several callback interfaces. Each method casts target and argument to

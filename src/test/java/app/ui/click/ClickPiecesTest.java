@@ -47,7 +47,7 @@ public class ClickPiecesTest {
 
         com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetcher = new com.google.firebase.remoteconfig.internal.ConfigFetchHandler();
         Map<String, String> headers = Map.of("X-Test", "1");
-        tasks.Task t = (tasks.Task) new MainActivityHandler(fetcher, headers).then(tasks.Task.forResult(null));
+        com.google.android.gms.tasks.Task t = (com.google.android.gms.tasks.Task) new MainActivityHandler(fetcher, headers).then(com.google.android.gms.tasks.Tasks.forResult(null));
         assertEquals(headers, t.getResult());
         assertEquals(List.of(headers), fetcher.fetches);
     }

@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class ConfigFetchHandler {
     public static final int[] BACKOFF_TIME_DURATIONS_IN_MINUTES = {2, 4, 8, 16, 32, 64, 128, 256};
@@ -22,6 +23,6 @@ public final class ConfigFetchHandler {
         }
         lastFetchMillis = now;
         fetches.add(headers);
-        return Task.forResult(headers);
+        return Tasks.forResult(headers);
     }
 }
