@@ -63,7 +63,7 @@ public class ClickPiecesTest {
         new MainActivityHandler(new core.AppSettings(true), "guarded").initAppTracking(); // skipped
         assertEquals(List.of("on"), AppIndexManager.startedAppIds);
 
-        AppIndexLogger.instance.onCompleted(new sdk.ServerResponse());
+        AppIndexLogger.instance.onCompleted(new com.facebook.GraphResponse());
         assertEquals("App index sent to FB!", ShadowLog.getLogsForTag("FacebookSDK.AppIndexManager").get(0).msg);
     }
 

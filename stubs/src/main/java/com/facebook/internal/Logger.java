@@ -1,9 +1,9 @@
-// Stand-in for the Facebook SDK's Logger (shrunk name): logs under "FacebookSDK." + tag.
-package core;
+// Stand-in for the Facebook SDK's Logger: logs under "FacebookSDK." + tag.
+package com.facebook.internal;
 
 import android.util.Log;
 
-import sdk.LoggingBehavior;
+import com.facebook.LoggingBehavior;
 
 public final class Logger {
     public static final Logger Companion = new Logger();
